@@ -1,0 +1,10 @@
+package com.belnovo.baselib.base;
+
+/**
+ * Outcome of a permission check: success() or failed().
+ */
+public interface CheckPermissionCallBack {
+    void success();
+
+    void failed();
+}

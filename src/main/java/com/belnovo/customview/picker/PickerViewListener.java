@@ -1,0 +1,21 @@
+package com.belnovo.customview.picker;
+
+/**
+ * @desc :选择器监听回调
+ */
+public abstract class PickerViewListener {
+
+    /**
+     * 用户点击选择完成按钮
+     *
+     * @param pickerBean
+     */
+    public void onSelected(WheelPickerBean pickerBean) {
+    }
+
+    /**
+     * 点击关闭
+     */
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.cloud.sale.util;
+
+/**
+ * Has no members.
+ */
+public class RxJavamanager {
+
+}
