@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.belnovo.baselib.R;
+
 /**
  * Description 该组件提供选择城市时底部弹出的dialog
  */

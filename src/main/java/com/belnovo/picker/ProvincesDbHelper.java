@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.belnovo.baselib.Global;
+import com.belnovo.baselib.R;
 import com.belnovo.picker.model.City;
 
 import java.io.File;

@@ -74,6 +74,7 @@ import com.cloud.sale.activity.select.CarRepairDetailActivity;
 import com.cloud.sale.activity.select.LiDianZhaoPianActivity;
 import com.cloud.sale.activity.sell.SellPayActivity;
 import com.cloud.sale.activity.sell.SellPayActivityV2;
+import com.cloud.sale.activity.set.GongZiSetDetail1Activity;
 import com.cloud.sale.activity.set.AddAndEditKouweiActivity;
 import com.cloud.sale.activity.set.BaiFangPathAddAndEditActivity;
 import com.cloud.sale.activity.set.BaiFangPathListActivity;
@@ -486,6 +487,9 @@ public class ActivityUtils {
     }
     public static void SpecialPriceActivity(Activity activity, Commodity commodity){
         activity.startActivity(creataIntent(activity, SpecialPriceActivity.class, commodity));
+    }
+    public static void GongZiSetDetail1Activity(Activity activity, GongZiSet gongZiSet){
+        activity.startActivity(creataIntent(activity, GongZiSetDetail1Activity.class, gongZiSet));
     }
     public static void SalaryTemplateCreateAndEditActivity(Activity activity, int type, GongZiSet gongZiSet){
         // The argument order here differs from the parameter order: the GongZiSet goes under BEAN

@@ -76,6 +76,8 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class MainActivity extends BaseSubActivity implements TabLayout.OnTabSelectedListener {
 
+    public static boolean isForeground;
+
     private PowerManager.WakeLock mWakeLock;
     @BindView(R.id.main_tablayout)
     TabLayout mainTablayout;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.belnovo.customview.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * @desc :选择器 属性选择器
@@ -33,7 +33,7 @@ public class NormalPickerView<T extends WheelPickerBean> implements OnWheelChang
 
     private WheelView wheelView;
 
-    private ArrayList<T> wheelPickerBeans;
+    private List<T> wheelPickerBeans;
 
 
     private String titleText;
@@ -56,7 +56,7 @@ public class NormalPickerView<T extends WheelPickerBean> implements OnWheelChang
     /**
      * context must be an Activity because backgroundAlpha changes its window attributes.
      */
-    public NormalPickerView(Activity context, String titleText, ArrayList<T> wheelPickerBeans) {
+    public NormalPickerView(Activity context, String titleText, List<T> wheelPickerBeans) {
         this.context = context;
         this.titleText = titleText;
         this.wheelPickerBeans = wheelPickerBeans;

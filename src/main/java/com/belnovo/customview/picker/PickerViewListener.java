@@ -3,14 +3,14 @@ package com.belnovo.customview.picker;
 /**
  * @desc :选择器监听回调
  */
-public abstract class PickerViewListener {
+public abstract class PickerViewListener<T extends WheelPickerBean> {
 
     /**
      * 用户点击选择完成按钮
      *
      * @param pickerBean
      */
-    public void onSelected(WheelPickerBean pickerBean) {
+    public void onSelected(T pickerBean) {
     }
 
     /**

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * @desc : WheelPickerBean 选择器bean
  */
-public interface WheelPickerBean extends Serializable {
+public interface WheelPickerBean<T> extends Serializable {
 
     /**
      * 选择器 展示的name
@@ -15,6 +15,6 @@ public interface WheelPickerBean extends Serializable {
     /**
      * @desc 返回值，不一定都是string
      */
-    Object getValue();
+    T getValue();
 
 }

@@ -437,6 +437,18 @@ public class Commodity extends BaseBean implements WheelPickerBean, Cloneable{
         this.change_last_price = change_last_price;
     }
 
+    public String getSet_price() {
+        return set_price;
+    }
+
+    public void setSet_price(String set_price) {
+        this.set_price = set_price;
+    }
+
+    public int getChange_change() {
+        return change_change;
+    }
+
     public String getChange_set_price() {
         return change_set_price;
     }

@@ -65,8 +65,14 @@ public class SellPayActivity extends BaseSubActivity {
     Order order;//订单
     private HashMap<String, String> otherParams;
 
+    @BindView(R.id.typeName)
+    TextView typeName;
+
     @BindView(R.id.typeMoney)
     TextView typeMoney;
+
+    @BindView(R.id.typePay_fukuan)
+    TextView typePayFukuan;
 
     @BindView(R.id.typePay_zhekou_money)
     TextView typePay_zhekou_money;

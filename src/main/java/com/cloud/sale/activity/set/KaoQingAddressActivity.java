@@ -127,7 +127,7 @@ public class KaoQingAddressActivity extends BaseListActivity<KaoQingAddress> {
     }
 
     private void showChooseType(){
-        final List<ChooseType> chooseTypes=new ArrayList<>();
+        final ArrayList<ChooseType> chooseTypes=new ArrayList<>();
         // The third argument becomes type when the entry is picked: 1 for clocking in, 2 for
         // clocking out.
         chooseTypes.add(new ChooseType(0,"打卡上班",1));

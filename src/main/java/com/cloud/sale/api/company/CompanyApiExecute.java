@@ -233,7 +233,12 @@ public class CompanyApiExecute {
         if (map == null) {
             map = new HashMap<>();
         }
-        Observable result = CompanyApiCall.getInstance().getApiService().getSalaryInfo(addKeyToMap(map,false)).map(new HttpResultFunc<>());
+        Observable result = CompanyApiCall.getInstance().getApiService().getSalaryTemplateList(addKeyToMap(map,false)).map(new HttpResultFunc<>());
+        CompanyApiCall.getInstance().toSubscribe(result, subscriber);
+    }
+
+    public void getSalaryDetail(Subscriber subscriber, Map<String, String> map) {
+        Observable result = CompanyApiCall.getInstance().getApiService().getSalaryTemplateDetail(addKeyToMap(map,false)).map(new HttpResultFunc<>());
         CompanyApiCall.getInstance().toSubscribe(result, subscriber);
     }
 

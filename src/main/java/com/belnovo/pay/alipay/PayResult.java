@@ -1,0 +1,44 @@
+package com.belnovo.pay.alipay;
+
+import java.util.Map;
+
+/**
+ * @desc 支付宝 PayTask.payV2 返回结果的解析：resultStatus（9000 为成功）、result、memo
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+    private String memo;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        for (Map.Entry<String, String> entry : rawResult.entrySet()) {
+            if ("resultStatus".equals(entry.getKey())) {
+                resultStatus = entry.getValue();
+            } else if ("result".equals(entry.getKey())) {
+                result = entry.getValue();
+            } else if ("memo".equals(entry.getKey())) {
+                memo = entry.getValue();
+            }
+        }
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    @Override
+    public String toString() {
+        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
+    }
+}

@@ -1,0 +1,39 @@
+package com.cloud.sale.bean;
+
+import com.belnovo.baselib.base.BaseBean;
+import com.belnovo.customview.picker.WheelPickerBean;
+
+/**
+ * A province, city or district; picker value is the id (the pid of the next level), label the
+ * name.
+ */
+public class Area extends BaseBean implements WheelPickerBean {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public Object getValue() {
+        return id;
+    }
+
+    @Override
+    public String getShowName() {
+        return name;
+    }
+}

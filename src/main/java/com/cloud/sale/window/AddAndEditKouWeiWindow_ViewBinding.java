@@ -1,0 +1,82 @@
+package com.cloud.sale.window;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.cloud.sale.R;
+
+/**
+ * Binds AddAndEditKouWeiWindow's views; clicks on 3 of them go to onViewClicked().
+ * ButterKnife.bind(target, view) calls the (target, View) constructor. unbind() clears the fields
+ * and detaches the listeners.
+ */
+public class AddAndEditKouWeiWindow_ViewBinding implements Unbinder {
+  private AddAndEditKouWeiWindow target;
+
+  private View scanClickView;
+  private View commodityCancelClickView;
+  private View commoditySaveClickView;
+
+  public AddAndEditKouWeiWindow_ViewBinding(final AddAndEditKouWeiWindow target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.scan, "field 'scan' and method 'onViewClicked'");
+    target.scan = Utils.castView(view, R.id.scan, "field 'scan'", ImageView.class);
+    scanClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", EditText.class);
+    target.commodityName = Utils.findRequiredViewAsType(source, R.id.commodity_name, "field 'commodityName'", TextView.class);
+    target.code = Utils.findRequiredViewAsType(source, R.id.code, "field 'code'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.commodity_cancel, "field 'commodityCancel' and method 'onViewClicked'");
+    target.commodityCancel = Utils.castView(view, R.id.commodity_cancel, "field 'commodityCancel'", TextView.class);
+    commodityCancelClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.commodity_save, "field 'commoditySave' and method 'onViewClicked'");
+    target.commoditySave = Utils.castView(view, R.id.commodity_save, "field 'commoditySave'", TextView.class);
+    commoditySaveClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    AddAndEditKouWeiWindow target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.scan = null;
+    target.name = null;
+    target.commodityName = null;
+    target.code = null;
+    target.commodityCancel = null;
+    target.commoditySave = null;
+
+    scanClickView.setOnClickListener(null);
+    scanClickView = null;
+    commodityCancelClickView.setOnClickListener(null);
+    commodityCancelClickView = null;
+    commoditySaveClickView.setOnClickListener(null);
+    commoditySaveClickView = null;
+  }
+}

@@ -1,0 +1,573 @@
+/*
+ * Stand-in for the vendor's backend: the PHP role scripts (/YXBSV1/BossV1.php/, KeeperV1.php/,
+ * SellV1.php/ and the others the *ApiCall classes name) that every *ApiService endpoint and the
+ * UploadService post to. It listens on loopback, speaks the app's wire format
+ * ({"resultCode":1,"message":"…","result":…}, lists as a PageList) and keeps what the app sends:
+ * records added, edited, shown, listed and deleted per entity, a login against the accounts of
+ * stubs/backend/accounts.json (or what register/reset password made of them), uploaded files.
+ * Nothing it answers is canned: every answer is computed from what it holds.
+ */
+package com.cloud.sale.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+/**
+ * Endpoints are "Controller/action" (the last two path parts). The action's verb picks the work:
+ * insert/add/create/save/bind… adds a record, update/edit/set/use… merges into the record its
+ * params name (or into the entity's one settings object when they name none), del/de… removes it,
+ * get…List/count…List lists, get…Sum/Count/Profit and count… sum up, other get… show one record
+ * (or the settings object), any other verb is kept as a record of its own ("Controller/action").
+ * The entity is the controller, or for reads the kind the action's noun ends with (…Commodity,
+ * …Merchant, …Staff, …), or ENTITY's entry. An empty param sent to an update clears that field.
+ */
+public class Backend {
+    private static final Gson GSON = new Gson();
+    /** Params that say who asks or which page, never record fields. */
+    private static final Set<String> CONTEXT = Set.of("key", "firstRow", "listRows", "staff_id", "user_id", "jpush_id");
+    /** Params that search rather than match a field exactly. */
+    private static final Set<String> SEARCH = Set.of("name", "keyword", "merchant_name", "staffName");
+    private static final String[] KINDS = {"Commodity", "Merchant", "Staff", "Factory", "Order", "Brand", "Warehouse"};
+    /** Endpoints whose entity the name rules get wrong. */
+    private static final Map<String, String> ENTITY = Map.ofEntries(
+            Map.entry("Warehouse/addRepairInfo", "CarRepair"), Map.entry("Warehouse/getRepairList", "CarRepair"),
+            Map.entry("Warehouse/getCarRepairList", "Warehouse"), Map.entry("Checking/checking", "Kaoqing"),
+            Map.entry("StaffChecking/getStaffCheckingList", "Kaoqing"), Map.entry("StaffChecking/getCheckingList", "Staff"),
+            Map.entry("Purchase/addFactory", "PurchaseFactory"), Map.entry("Purchase/updateInfo", "PurchaseFactory"),
+            Map.entry("Purchase/delFactory", "PurchaseFactory"), Map.entry("Purchase/getFactoryList", "PurchaseFactory"),
+            Map.entry("Purchase/getFactoryContent", "PurchaseFactory"), Map.entry("Factory/getAccountList", "Purchase"),
+            Map.entry("Path/getPathMerchanList", "Merchant"), Map.entry("Salary/getStaffSalaryList", "Staff"),
+            Map.entry("PathChecking/getCheckMerchantList", "PathChecking"), Map.entry("PathChecking/getMerchantList", "PathChecking"),
+            Map.entry("MerchantCompany/getMerchantList", "MerchantCompany"), Map.entry("MerchantCompany/getMerchantContent", "MerchantCompany"),
+            Map.entry("MerchantCompany/getWeChatMerchantList", "MerchantCompany"), Map.entry("StaffTrack/getMerchantList", "StaffTrack"),
+            Map.entry("Account/getShareList", "Account/shareStaff"), Map.entry("Commodity/getFactoryContent", "Commodity"),
+            Map.entry("Merchant/getPayInfo", "CompanyConfig"));
+    /** Endpoints whose verb the name rules get wrong. */
+    private static final Map<String, String> VERB = Map.ofEntries(
+            Map.entry("Staff/getSellStaff", "list"), Map.entry("Salary/getMerchantType", "list"),
+            Map.entry("News/getNewType", "list"), Map.entry("Staff/countSellInfo", "list"),
+            Map.entry("Merchant/countSellInfo", "list"), Map.entry("API/getCommodityBrand", "list"),
+            Map.entry("API/getVIPPrice", "list"), Map.entry("API/getSharePrice", "list"),
+            Map.entry("Warehouse/getALLCommodity", "list"), Map.entry("OrderCommodity/getMerchantSellCommodityInfo", "list"),
+            Map.entry("API/getbubbleInfo", "sum"), Map.entry("API/getHomeInfo", "sum"), Map.entry("Path/getStaffHomeInfo", "sum"),
+            Map.entry("OrderCommodity/getPayCommoditys", "list"), Map.entry("StaffTrack/getMerchantList", "get"),
+            Map.entry("PathChecking/loginMerchant", "add"), Map.entry("CommodityType/isDelete", "refs"),
+            Map.entry("Staff/addSendStaff", "act"), Map.entry("Staff/delSendStaff", "act"),
+            Map.entry("Commodity/insertFactoryInfo", "act"), Map.entry("FactoryOrder/getOrder", "act"));
+    /** Endpoints that answer a plain list instead of a PageList. */
+    private static final Set<String> PLAIN = Set.of("API/getBanner", "API/getBanktype", "API/getAddress",
+            "PathChecking/getStaffList", "StaffTrack/getLastInfo");
+
+    private final Path accounts;
+    private final Map<String, Map<String, JsonObject>> store = new LinkedHashMap<>();
+    private final Map<String, JsonObject> byId = new HashMap<>();
+    private final Map<String, JsonObject> settings = new HashMap<>();
+    private final Map<String, String> sessions = new HashMap<>();
+    private final Set<String> replaced = new HashSet<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final Random random = new Random();
+    private long seq = 1000;
+    private HttpServer server;
+    private String url;
+
+    public Backend() {
+        this(Path.of(System.getProperty("sale.backend.accounts", "stubs/backend/accounts.json")));
+    }
+
+    public Backend(Path accounts) {
+        this.accounts = accounts;
+    }
+
+    /** Loads the accounts, listens on a free loopback port and returns the base URL. */
+    public synchronized String start() throws IOException {
+        load();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
+    public String url() {
+        return url;
+    }
+
+    /** Test hook: copies of what the server holds for an entity, e.g. "Merchant". */
+    public synchronized List<JsonObject> records(String entity) {
+        return of(entity).values().stream().map(JsonObject::deepCopy).collect(Collectors.toList());
+    }
+
+    /** Test hook: a record that exists before the app asks; returns its id. */
+    public synchronized String put(String entity, JsonObject fields) {
+        return add(entity, fields.deepCopy()).get("id").getAsString();
+    }
+
+    /** Test hook: the settings object of an entity without ids ("Company", "CompanyConfig", "Checking", …). */
+    public synchronized JsonObject setting(String entity) {
+        return settings.getOrDefault(entity, new JsonObject()).deepCopy();
+    }
+
+    /** Test hook: the SMS code last sent to a phone number (the stand-in sends no SMS). */
+    public synchronized String code(String tel) {
+        return codes.get(tel);
+    }
+
+    private void load() throws IOException {
+        JsonObject data = JsonParser.parseString(Files.readString(accounts)).getAsJsonObject();
+        settings.put("Company", data.getAsJsonObject("company"));
+        Map<String, String> wid = new HashMap<>();
+        for (JsonElement w : data.getAsJsonArray("warehouses"))
+            wid.put(w.getAsJsonObject().get("name").getAsString(), put("Warehouse", w.getAsJsonObject()));
+        for (JsonElement a : data.getAsJsonArray("accounts")) {
+            JsonObject u = a.getAsJsonObject().deepCopy();
+            u.addProperty("passwd", md5(u.remove("password").getAsString()));
+            u.addProperty("company", data.getAsJsonObject("company").get("id").getAsString());
+            List<String> ws = new ArrayList<>();
+            for (JsonElement w : u.getAsJsonArray("warehouse")) ws.add(wid.get(w.getAsString()));
+            u.addProperty("warehouse", String.join(",", ws));
+            add("Staff", u);
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        byte[] out;
+        byte[] file;
+        synchronized (this) {
+            file = files.get(path.replace("_S.", "."));
+        }
+        if (file != null) {
+            out = file;
+        } else {
+            Map<String, String> p = form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            if (ex.getRequestURI().getRawQuery() != null) p.putAll(form(ex.getRequestURI().getRawQuery()));
+            String[] parts = path.split("/");
+            String ep = parts.length < 2 ? path : parts[parts.length - 2] + "/" + parts[parts.length - 1];
+            JsonObject answer;
+            synchronized (this) {
+                try {
+                    answer = answer(ep, p);
+                } catch (RuntimeException e) {
+                    answer = refuse(0, "服务器错误: " + e);
+                }
+            }
+            out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private JsonObject answer(String ep, Map<String, String> p) {
+        switch (ep) {
+            case "Sys/login": {
+                JsonObject u = account(p.get("username"));
+                if (u == null || !u.get("passwd").getAsString().equalsIgnoreCase(p.getOrDefault("passwd", "")))
+                    return refuse(0, "账号或密码错误");
+                return ok(session(u));
+            }
+            case "Sys/getVerify":
+                codes.put(p.get("tel"), String.format("%04d", random.nextInt(10000)));
+                return ok(null);
+            case "Sys/register": {
+                if (!checkCode(p)) return refuse(0, "验证码错误");
+                if (account(p.get("username")) != null) return refuse(0, "该账号已注册");
+                JsonObject u = new JsonObject();
+                u.addProperty("username", p.get("username"));
+                u.addProperty("tel", p.get("username"));
+                u.addProperty("name", p.get("username"));
+                u.addProperty("passwd", p.get("passwd"));
+                u.addProperty("type", 1);
+                u.addProperty("company", settings.get("Company").get("id").getAsString());
+                return ok(session(add("Staff", u)));
+            }
+            case "Sys/setPasswd": {
+                if (!checkCode(p)) return refuse(0, "验证码错误");
+                JsonObject u = account(p.get("username"));
+                if (u == null) return refuse(0, "账号不存在");
+                u.addProperty("passwd", p.get("passwd"));
+                return ok(null);
+            }
+            case "APIFiles/uploadFiles": {
+                String path = "/uploads/" + p.getOrDefault("model", "file") + "/" + (++seq) + ".jpg";
+                files.put(path, Base64.getMimeDecoder().decode(p.getOrDefault("base64", "")));
+                JsonObject r = new JsonObject();
+                r.addProperty("url", path.substring(1));
+                return ok(r);
+            }
+            default:
+        }
+        String key = p.get("key");
+        JsonObject me = null;
+        if (key != null) {
+            if (replaced.contains(key)) return refuse(507, "账号已在别处登录");
+            if (!sessions.containsKey(key)) return refuse(508, "登录已过期，请重新登录");
+            me = byId.get(sessions.get(key));
+        }
+        if (ep.equals("User/loginout")) {
+            sessions.remove(key);
+            return ok(null);
+        }
+        if (ep.equals("Sys/getkey") || ep.equals("Staff/getUserInfo")) return ok(me == null ? null : user(me, key));
+        String ctrl = ep.substring(0, ep.indexOf('/')), act = ep.substring(ep.indexOf('/') + 1);
+        if (ep.equals("CommodityUnit/getNameIDs")) return ok(unitIds(p.getOrDefault("names", "")));
+        String verb = verb(ep, act), entity = entity(ep, ctrl, act, verb);
+        JsonObject rec = find(entity, p), sent = fields(p);
+        if (rec != null) sent.entrySet().removeIf(e -> e.getValue().equals(rec.get("id")));
+        if (entity.equals("CommodityType") && p.containsKey("names")) categories(rec, sent, p);
+        switch (verb) {
+            case "add":
+                return ok(view(add(entity, sent)));
+            case "update": {
+                JsonObject target = rec != null ? rec : settings.computeIfAbsent(entity, k -> new JsonObject());
+                sent.entrySet().forEach(e -> target.add(e.getKey(), e.getValue()));
+                p.forEach((k, v) -> { if (v.isEmpty() && !k.equals("id")) target.remove(k); });
+                return ok(view(target));
+            }
+            case "del":
+                if (rec == null) return refuse(0, "记录不存在");
+                store.get(entity).remove(rec.get("id").getAsString());
+                byId.remove(rec.get("id").getAsString());
+                return ok(null);
+            case "list": {
+                List<JsonObject> list = list(entity, p);
+                return ok(PLAIN.contains(ep) ? GSON.toJsonTree(list) : page(list, p, me));
+            }
+            case "sum":
+                return ok(sum(list(entity, p)));
+            case "refs": {
+                String id = p.getOrDefault("id", "");
+                JsonObject n = new JsonObject();
+                n.addProperty("num", byId.values().stream().filter(r -> !id.equals(str(r, "id")) && r.entrySet().stream()
+                        .anyMatch(e -> e.getValue().isJsonPrimitive() && id.equals(e.getValue().getAsString()))).count());
+                return ok(n);
+            }
+            case "get":
+                return ok(view(rec != null ? rec : settings.computeIfAbsent(entity, k -> new JsonObject())));
+            default:
+                return ok(view(add(entity, sent)));
+        }
+    }
+
+    private static String verb(String ep, String act) {
+        if (VERB.containsKey(ep)) return VERB.get(ep);
+        if (PLAIN.contains(ep)) return "list";
+        if (act.matches("(get|count)\\w*(List|s)")) return "list";
+        if (act.matches("get\\w*(Sum|CountInfo|Profit)|count\\w*")) return "sum";
+        if (act.startsWith("get")) return "get";
+        if (act.matches("(insert|add|create|save|bind)\\w*")) return "add";
+        if (act.matches("(update|edit|set|use)\\w*")) return "update";
+        if (act.matches("(delete|del|de)[A-Z]\\w*")) return "del";
+        return "act";
+    }
+
+    private static String entity(String ep, String ctrl, String act, String verb) {
+        if (ENTITY.containsKey(ep)) return ENTITY.get(ep);
+        if (verb.equals("act")) return ep;
+        if (!verb.matches("list|get|sum")) return ctrl;
+        String noun = act.replaceFirst("^(get|count)", "")
+                .replaceFirst("(List|Content|Contnet|Info|Detail|s)+$", "").toLowerCase();
+        for (String k : KINDS) if (noun.endsWith(k.toLowerCase()) && !ctrl.endsWith(k)) return k;
+        return ctrl;
+    }
+
+    /** The record the params name: by "id", "<entity>_id", or any other param holding one of its ids. */
+    private JsonObject find(String entity, Map<String, String> p) {
+        Map<String, JsonObject> recs = of(entity);
+        String own = entity.replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase() + "_id";
+        for (String k : List.of("id", own)) if (recs.containsKey(p.get(k))) return recs.get(p.get(k));
+        for (Map.Entry<String, String> e : p.entrySet())
+            if (!e.getKey().equals("key") && recs.containsKey(e.getValue())) return recs.get(e.getValue());
+        return null;
+    }
+
+    private Map<String, JsonObject> of(String entity) {
+        return store.getOrDefault(entity, Collections.emptyMap());
+    }
+
+    private JsonObject add(String entity, JsonObject rec) {
+        String id = String.valueOf(++seq);
+        rec.addProperty("id", id);
+        if (!rec.has("create_time")) rec.addProperty("create_time", System.currentTimeMillis() / 1000);
+        store.computeIfAbsent(entity, k -> new LinkedHashMap<>()).put(id, rec);
+        byId.put(id, rec);
+        if (entity.equals("Order")) {
+            rec.addProperty("order_id", id);
+            rec.addProperty("acc_id", id);
+            // its lines ("commodity", "commodity_sell", "commodity_back", …) are OrderCommodity records too
+            for (String k : List.copyOf(rec.keySet()))
+                if (k.startsWith("commodity") && rec.get(k).isJsonArray())
+                    for (JsonElement line : rec.getAsJsonArray(k)) {
+                        if (!line.isJsonObject()) continue;
+                        JsonObject l = line.getAsJsonObject().deepCopy();
+                        for (String c : List.of("merchant_id", "warehouse_id"))
+                            if (rec.has(c) && !l.has(c)) l.add(c, rec.get(c));
+                        l.addProperty("order_id", id);
+                        l.addProperty("acc_id", id);
+                        l.addProperty("kind", k.equals("commodity") ? "sell" : k.substring("commodity_".length()));
+                        add("OrderCommodity", l);
+                    }
+        }
+        return rec;
+    }
+
+    /**
+     * Records of the entity that match the params: equal fields, search text, "id" as any field
+     * holding it, a "type" of several digits as a set of types ("24": 2 or 4).
+     */
+    private List<JsonObject> list(String entity, Map<String, String> p) {
+        List<JsonObject> out = new ArrayList<>();
+        next:
+        for (JsonObject r : of(entity).values()) {
+            for (Map.Entry<String, String> e : p.entrySet()) {
+                String k = e.getKey(), v = e.getValue();
+                if (v.isEmpty() || CONTEXT.contains(k)) continue;
+                if (SEARCH.contains(k)) {
+                    if (!r.toString().contains(v)) continue next;
+                } else if (k.equals("id")) {
+                    if (r.entrySet().stream().noneMatch(f -> f.getValue().isJsonPrimitive()
+                            && f.getValue().getAsString().equals(v))) continue next;
+                } else if (r.has(k) && r.get(k).isJsonPrimitive()) {
+                    String have = r.get(k).getAsString();
+                    boolean digits = k.equals("type") && v.length() > 1 && have.length() == 1 && v.matches("\\d+");
+                    if (!(have.equals(v) || digits && v.contains(have))) continue next;
+                }
+            }
+            out.add(view(r));
+        }
+        return out;
+    }
+
+    private JsonObject page(List<JsonObject> list, Map<String, String> p, JsonObject me) {
+        int rows = num(p.get("listRows")), first = num(p.get("firstRow"));
+        List<JsonObject> info = rows <= 0 ? list
+                : list.subList((int) Math.min(list.size(), (long) first * rows),
+                (int) Math.min(list.size(), (long) first * rows + rows));
+        JsonObject pl = new JsonObject();
+        pl.add("info", GSON.toJsonTree(info));
+        pl.addProperty("sum", list.size());
+        for (String kind : List.of("sell", "back", "change"))
+            if (list.stream().anyMatch(r -> r.has("kind")))
+                pl.add(kind, GSON.toJsonTree(list.stream().filter(r -> kind.equals(str(r, "kind")))
+                        .collect(Collectors.toList())));
+        JsonObject conf = settings.getOrDefault("CompanyConfig", new JsonObject());
+        pl.addProperty("show_price", conf.has("show_price") ? num(conf.get("show_price").getAsString()) : 0);
+        pl.addProperty("sell_min", conf.has("sell_min") ? num(conf.get("sell_min").getAsString()) : 0);
+        pl.addProperty("contract", me != null && me.has("contract") ? num(me.get("contract").getAsString()) : 0);
+        return pl;
+    }
+
+    /** Counts of every entity held ("order", "order_num", …), and the count and money totals of the asked one. */
+    private JsonObject sum(List<JsonObject> list) {
+        JsonObject s = new JsonObject();
+        store.forEach((k, v) -> {
+            s.addProperty(k.toLowerCase(), v.size());
+            s.addProperty(k.toLowerCase() + "_num", v.size());
+        });
+        for (String k : List.of("sum", "num", "count", "all")) s.addProperty(k, list.size());
+        for (String f : List.of("price", "all_price", "money", "cost", "profit", "debt")) {
+            double t = 0;
+            for (JsonObject r : list) t += r.has(f) && r.get(f).isJsonPrimitive() ? dbl(r.get(f).getAsString()) : 0;
+            s.addProperty(f, t);
+        }
+        return s;
+    }
+
+    /**
+     * The record as the app reads it: a staff's warehouse ids become its warehouses, "x_id" (or
+     * "commodity", …) naming a record adds "x_name".
+     */
+    private JsonObject view(JsonObject rec) {
+        JsonObject v = rec.deepCopy();
+        if (v.has("passwd") && v.has("warehouse") && v.get("warehouse").isJsonPrimitive()) {
+            JsonArray ws = new JsonArray();
+            for (String id : v.get("warehouse").getAsString().split(","))
+                if (byId.containsKey(id)) ws.add(byId.get(id).deepCopy());
+            v.add("warehouse", ws);
+        }
+        for (String k : rec.keySet()) {
+            String base = k.endsWith("_id") ? k.substring(0, k.length() - 3) : k;
+            boolean names = k.endsWith("_id") || Set.of("commodity", "merchant", "warehouse", "factory").contains(k);
+            JsonObject ref = names && rec.get(k).isJsonPrimitive() ? byId.get(rec.get(k).getAsString()) : null;
+            if (ref == null || !ref.has("name")) continue;
+            if (!v.has(base + "_name")) v.add(base + "_name", ref.get("name"));
+            if (k.equals("commodity") && !v.has("name")) v.add("name", ref.get("name"));
+        }
+        return v;
+    }
+
+    /** A category and its subcategories come as "names", on edit with "actions" (1 kept, 2 deleted, 3 renamed, 4 new). */
+    private void categories(JsonObject old, JsonObject sent, Map<String, String> p) {
+        String[] names = p.get("names").split(",", -1), acts = p.getOrDefault("actions", "").split(",");
+        JsonArray was = old != null && old.has("categories") ? old.getAsJsonArray("categories") : new JsonArray();
+        JsonArray subs = new JsonArray();
+        sent.remove("names");
+        sent.remove("actions");
+        sent.addProperty("name", names[0]);
+        for (int i = 1; i < names.length; i++) {
+            String a = i < acts.length ? acts[i] : "4";
+            if (a.equals("2")) continue;
+            JsonObject c = new JsonObject();
+            boolean kept = !a.equals("4") && i <= was.size();
+            c.addProperty("id", kept ? str(was.get(i - 1).getAsJsonObject(), "id") : String.valueOf(++seq));
+            c.addProperty("name", names[i]);
+            subs.add(c);
+        }
+        sent.add("categories", subs);
+    }
+
+    /** The ids of units named "big,centre,little" ("-1" for none); a name not held yet becomes a unit. */
+    private JsonObject unitIds(String names) {
+        List<String> ids = new ArrayList<>();
+        for (String n : names.split(",")) {
+            JsonObject u = of("CommodityUnit").values().stream()
+                    .filter(r -> n.equals(str(r, "name"))).findFirst().orElse(null);
+            if (u == null && !n.equals("-1")) {
+                u = new JsonObject();
+                u.addProperty("name", n);
+                add("CommodityUnit", u);
+            }
+            ids.add(u == null ? "-1" : u.get("id").getAsString());
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("id", String.join(",", ids));
+        return r;
+    }
+
+    private JsonObject session(JsonObject user) {
+        String id = user.get("id").getAsString();
+        sessions.entrySet().removeIf(e -> e.getValue().equals(id) && replaced.add(e.getKey()));
+        String key = md5(id + System.nanoTime() + random.nextLong());
+        sessions.put(key, id);
+        return user(user, key);
+    }
+
+    /** The user as login answers it: the account with its key, warehouses and company name. */
+    private JsonObject user(JsonObject user, String key) {
+        String id = user.get("id").getAsString();
+        JsonObject u = view(user);
+        u.addProperty("key", key);
+        u.addProperty("user_id", id);
+        JsonObject company = settings.get("Company");
+        if (company != null && company.has("name")) u.add("companyname", company.get("name"));
+        return u;
+    }
+
+    private JsonObject account(String name) {
+        for (JsonObject s : of("Staff").values())
+            if (name != null && s.has("passwd") && (name.equals(str(s, "username")) || name.equals(str(s, "tel"))))
+                return s;
+        return null;
+    }
+
+    private boolean checkCode(Map<String, String> p) {
+        String c = codes.get(p.get("username"));
+        return c != null && c.equals(p.get("verify"));
+    }
+
+    /** The params a record keeps: all but the context ones; JSON text is kept as JSON, empty values are left out. */
+    private static JsonObject fields(Map<String, String> p) {
+        JsonObject r = new JsonObject();
+        p.forEach((k, v) -> {
+            if (CONTEXT.contains(k) || v.isEmpty()) return;
+            JsonElement val = new JsonPrimitive(v);
+            if (v.startsWith("[") || v.startsWith("{")) {
+                try {
+                    val = JsonParser.parseString(v);
+                } catch (RuntimeException notJson) {
+                    // kept as text
+                }
+            }
+            r.add(k, val);
+        });
+        return r;
+    }
+
+    private static Map<String, String> form(String body) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) continue;
+            int i = pair.indexOf('=');
+            m.put(URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), StandardCharsets.UTF_8),
+                    i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+        }
+        return m;
+    }
+
+    private static JsonObject ok(JsonElement result) {
+        JsonObject o = refuse(1, "成功");
+        o.add("result", result);
+        return o;
+    }
+
+    private static JsonObject refuse(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("resultCode", code);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private static String str(JsonObject o, String k) {
+        return o.has(k) && o.get(k).isJsonPrimitive() ? o.get(k).getAsString() : null;
+    }
+
+    private static int num(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static double dbl(String s) {
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    static String md5(String s) {
+        try {
+            StringBuilder b = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8)))
+                b.append(String.format("%02x", x));
+            return b.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the AMap SDK's VisibleRegion: the part of the world the map view shows.
+ */
+package com.amap.api.maps.model;
+
+public final class VisibleRegion {
+    public final LatLngBounds latLngBounds;
+
+    public VisibleRegion(LatLngBounds latLngBounds) {
+        this.latLngBounds = latLngBounds;
+    }
+}

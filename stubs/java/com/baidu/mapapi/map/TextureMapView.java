@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the Baidu map SDK's TextureMapView: an empty view (no renderer) holding a
+ * BaiduMap.
+ */
+package com.baidu.mapapi.map;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class TextureMapView extends FrameLayout {
+    private final BaiduMap map = new BaiduMap();
+
+    public TextureMapView(Context context) {
+        super(context);
+    }
+
+    public TextureMapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaiduMap getMap() {
+        return map;
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+        map.setMyLocationEnabled(false);
+    }
+}
