@@ -16,6 +16,7 @@ import com.belnovo.baselib.http.HttpConstant;
 import com.belnovo.baselib.http.subscribers.NoProgressSubscriber;
 import com.belnovo.baselib.util.AppMgr;
 import com.belnovo.baselib.util.CoverUtil;
+import com.belnovo.baselib.Global;
 import com.belnovo.picker.ProvincesDbHelper;
 import com.cloud.sale.api.company.CompanyApiExecute;
 import com.cloud.sale.bean.SellPrint;
@@ -29,6 +30,8 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.tinker.entry.DefaultApplicationLike;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
+
+import java.io.File;
 
 /**
  * 真实Application：AppHotfixApplication (Tinker) creates this delegate by name and forwards its
@@ -113,6 +116,7 @@ public class YunXiaoBaoApplication extends DefaultApplicationLike {
         CrashReport.initCrashReport(application, "YOUR_BUGLY_APP_ID", false);
         JPushInterface.setDebugMode(false);
         JPushInterface.init(application);
+        Global.DB_PATH = application.getDatabasePath("area.db3").getParent() + File.separator;
         ProvincesDbHelper.copyDbFromRawToFile(application);
     }
 

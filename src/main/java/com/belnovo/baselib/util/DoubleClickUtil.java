@@ -1,5 +1,7 @@
 package com.belnovo.baselib.util;
 
+import android.os.SystemClock;
+
 /**
  * 防止重复点击：距离上一次点击不足 MIN_CLICK_DELAY_TIME 毫秒的点击视为重复点击
  */
@@ -13,7 +15,7 @@ public class DoubleClickUtil {
      * 是重复点击时返回 true（调用方应忽略这次点击）；不是时记下这次点击的时间并返回 false
      */
     public static synchronized boolean isDoubleClick() {
-        long time = System.currentTimeMillis();
+        long time = SystemClock.elapsedRealtime();
         if (time - lastClickTime < MIN_CLICK_DELAY_TIME && time >= lastClickTime) {
             return true;
         }

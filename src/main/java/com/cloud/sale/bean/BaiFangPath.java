@@ -10,6 +10,7 @@ public class BaiFangPath extends BaseBean {
     private String name;
     private int is_use;
     private String num;
+    private String merchant_ids;
 
     public String getId() {
         return id;
@@ -41,5 +42,9 @@ public class BaiFangPath extends BaseBean {
 
     public void setNum(String num) {
         this.num = num;
+    }
+
+    public String getMerchant_ids() {
+        return merchant_ids;
     }
 }

@@ -2,6 +2,7 @@ package com.cloud.sale.activity.set;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +15,6 @@ import com.cloud.sale.bean.Customer;
 import com.cloud.sale.event.DataRefreshEvent;
 import com.cloud.sale.presenter.GlobalDataPresenter;
 import com.belnovo.baselib.action.ActionCallBack;
-import com.belnovo.baselib.base.PageList;
 import com.belnovo.baselib.http.subscribers.NoProgressSubscriber;
 import com.belnovo.baselib.util.DiaogHelper;
 import com.belnovo.baselib.util.DoubleClickUtil;
@@ -23,6 +23,7 @@ import com.belnovo.customview.formview.FormView;
 import com.belnovo.customview.formview.FormViewController;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -31,14 +32,15 @@ import java.util.Set;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Adds or edits a visit path: its name and the customers on it, one tick per customer. A null
- * "BEAN" is add mode; edit mode ticks the path's current customers and offers delete.
+ * Adds or edits a visit path: its name and the customers on it, one tick per customer, sent as the
+ * comma-separated "merchant_ids". A null "BEAN" is add mode; edit mode gets the path's detail,
+ * ticks its customers and offers delete.
  */
 public class BaiFangPathAddAndEditActivity extends BaseFormViewActivity {
 
     BaiFangPath baiFangPath;
     /**
-     * All customers, and the ids of those on the path. Both are null until loaded.
+     * All customers, null until loaded, and the ids of those on the path.
      */
     ArrayList<Customer> customers;
     Set<String> pathMerchantIds;
@@ -53,7 +55,7 @@ public class BaiFangPathAddAndEditActivity extends BaseFormViewActivity {
 
     @Override
     protected void inflateFormView() {
-        if (customers == null || pathMerchantIds == null) {
+        if (customers == null) {
             return;
         }
         formViewContent.removeAllViews();
@@ -122,9 +124,13 @@ public class BaiFangPathAddAndEditActivity extends BaseFormViewActivity {
     @Override
     protected void initPageView() {
         super.initPageView();
+        // The path detail carries its customers as the id list this screen saved.
+        pathMerchantIds = new HashSet<>();
+        if (baiFangPath != null && !TextUtils.isEmpty(baiFangPath.getMerchant_ids())) {
+            pathMerchantIds.addAll(Arrays.asList(baiFangPath.getMerchant_ids().split(",")));
+        }
         if (baiFangPath == null) {
             setTitle("新增路线");
-            pathMerchantIds = new HashSet<>();
         } else {
             setTitle("编辑路线");
             TextView rightTextView = (TextView) LayoutInflater.from(activity).inflate(R.layout.toolbar_rightbtextview, null);
@@ -156,25 +162,6 @@ public class BaiFangPathAddAndEditActivity extends BaseFormViewActivity {
                 }
             });
             addRightButton(rightTextView);
-
-            // The path's customers come in one page.
-            Map<String, String> map = new HashMap<>();
-            map.put("path_id", baiFangPath.getId());
-            map.put("firstRow", "0");
-            map.put("listRows", "" + Integer.MAX_VALUE);
-            CompanyApiExecute.getInstance().getPathMerchanList(new NoProgressSubscriber<PageList<Customer>>() {
-                @Override
-                public void onNext(PageList<Customer> pageList) {
-                    Set<String> ids = new HashSet<>();
-                    if (pageList != null && pageList.getInfo() != null) {
-                        for (Customer customer : pageList.getInfo()) {
-                            ids.add(customer.getValue().toString());
-                        }
-                    }
-                    pathMerchantIds = ids;
-                    inflateFormView();
-                }
-            }, map);
         }
 
         GlobalDataPresenter.getInstance().getMerchantList(null, new ActionCallBack<ArrayList<Customer>>() {

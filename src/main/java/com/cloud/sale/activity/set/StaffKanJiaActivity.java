@@ -133,7 +133,10 @@ public class StaffKanJiaActivity extends BaseSubActivity {
             timer = new Timer(mStaffActivity.getLimit_time() * 1000L - System.currentTimeMillis(), 1000);
             timer.start();
         }
-        RichTextUtil.setText(staffActivity.getRemark(), webView);
+        // The rules text is HTML; a server without one shows none.
+        if (!TextUtils.isEmpty(staffActivity.getRemark())) {
+            RichTextUtil.setText(staffActivity.getRemark(), webView);
+        }
     }
 
     @Override
