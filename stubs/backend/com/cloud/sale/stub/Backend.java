@@ -138,6 +138,12 @@ public class Backend {
         return settings.getOrDefault(entity, new JsonObject()).deepCopy();
     }
 
+    /** Test hook: fields the server keeps in an entity's settings object (shown by its get, and beside its sums). */
+    public synchronized void setting(String entity, JsonObject fields) {
+        JsonObject s = settings.computeIfAbsent(entity, k -> new JsonObject());
+        fields.deepCopy().entrySet().forEach(e -> s.add(e.getKey(), e.getValue()));
+    }
+
     /** Test hook: the SMS code last sent to a phone number (the stand-in sends no SMS). */
     public synchronized String code(String tel) {
         return codes.get(tel);
@@ -266,8 +272,11 @@ public class Backend {
                 List<JsonObject> list = list(entity, p);
                 return ok(PLAIN.contains(ep) ? GSON.toJsonTree(list) : page(list, p, me));
             }
-            case "sum":
-                return ok(sum(list(entity, p)));
+            case "sum": {
+                JsonObject s = sum(list(entity, p));
+                settings.getOrDefault(entity, new JsonObject()).entrySet().forEach(e -> { if (!s.has(e.getKey())) s.add(e.getKey(), e.getValue()); });
+                return ok(s);
+            }
             case "refs": {
                 String id = p.getOrDefault("id", "");
                 JsonObject n = new JsonObject();
