@@ -36,7 +36,7 @@ public class AccountTest {
     }
 
     @Test
-    public void registerRefusesUntickedAgreementAndEmptyPhoneThenMakesAnAccount() {
+    public void registerRefusesUntickedAgreementEmptyPhoneAndUnequalPasswordsThenMakesAnAccount() {
         UserLoginActivity login = AppSession.loginScreen();
         click(login, R.id.register_bn);
         UserRegisterActivity reg = AppSession.next(login, UserRegisterActivity.class);
@@ -50,6 +50,9 @@ public class AccountTest {
         click(reg, R.id.resgister_getCode);
         fill(reg, R.id.resgister_code, AppSession.backend.code("13900000011"));
         fill(reg, R.id.resgister_password, "654321");
+        fill(reg, R.id.resgister_password1, "654320");
+        click(reg, R.id.resgister_bn);
+        assertEquals("2次输入密码不一致", AppSession.toast(reg));
         fill(reg, R.id.resgister_password1, "654321");
         click(reg, R.id.resgister_bn);
         assertTrue(AppSession.backend.records("Staff").stream()

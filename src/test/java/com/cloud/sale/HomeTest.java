@@ -92,6 +92,10 @@ public class HomeTest {
         assertTrue(redPoint(main, 2));
         assertTrue(redPoint(main, 0));
 
+        assertEquals(List.of("WarehouseCountActivity", "CustomerCountActivity", "SalesmanCountActivity", "JiaoYiChaXunActivity"),
+                openEach(main, main.findViewById(R.id.main_rv1)));
+        assertEquals(List.of("WanglaizhangActivity", "KaoQingListActiivty", "FunctionsSecondActivity6", "JiankongStaffListActivity"),
+                openEach(main, main.findViewById(R.id.main_rv2)));
         FunctionsSecondActivity stats = second(main, main.findViewById(R.id.main_rv2), "商品查询");
         assertEquals(List.of("CommodityCountActivity", "XiaoSouTongjiActivity", "ChooseCommodityActivity6"),
                 openEach(stats, stats.findViewById(R.id.recyclerView)));
