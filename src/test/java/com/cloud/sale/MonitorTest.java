@@ -86,4 +86,14 @@ public class MonitorTest {
         BaiFangMingXiActivity visits = open(staff, salesman, BaiFangMingXiActivity.class);
         row(visits, R.id.recyclerViewWithRefresh, "甲店");
     }
+
+    @Test
+    public void livePositionOfStaffWithoutTrackIsRefused() {
+        MainActivity main = AppSession.login("13800000001");
+        JiankongStaffListActivity staff = open(main, HomeTest.entries(main.findViewById(R.id.main_rv2)).get(3), JiankongStaffListActivity.class);
+        View assistant = row(staff, R.id.recyclerViewWithRefresh, "李助理");
+        JiankongSSWZActivity live = open(staff, assistant.findViewById(R.id.staff_last_position), JiankongSSWZActivity.class);
+        assertEquals("获取实时位置失败", AppSession.toast(live));
+        assertTrue(map(live).getMapScreenMarkers().isEmpty());
+    }
 }
