@@ -1,0 +1,142 @@
+package com.cloud.sale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocationClient;
+import com.belnovo.customview.formview.FormView;
+import com.belnovo.customview.picker.WheelView;
+import com.cloud.sale.activity.manager.CustomerAddAndEditActivity;
+import com.cloud.sale.activity.manager.CustomerManagerActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+
+/** J05: customers from 客户管理, and the helpers the job tests of this branch share. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerTest {
+
+    /** The visible view below root that shows exactly this text, or null. */
+    static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the text (or the nearest parent that takes clicks) as a person would. */
+    static void click(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no " + text + " in " + AppSession.texts(root));
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        AppSession.idle();
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Selects the main tab of this name. */
+    static void tab(MainActivity main, String name) {
+        TabLayout tabs = main.findViewById(R.id.main_tablayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (AppSession.texts(tabs.getTabAt(i).getCustomView()).contains(name)) tabs.getTabAt(i).select();
+        }
+        AppSession.idle();
+    }
+
+    /** The form row titled so. */
+    static FormView row(Activity activity, String title) {
+        ViewGroup form = activity.findViewById(R.id.formview_content);
+        for (int i = 0; i < form.getChildCount(); i++) {
+            View v = form.getChildAt(i);
+            if (v instanceof FormView && title.equals(((FormView) v).P.title)) return (FormView) v;
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    static void fill(Activity activity, String title, String value) {
+        row(activity, title).getFormviewEditText().setText(value);
+    }
+
+    /** Opens a select row's picker and takes the entry at this index. */
+    static void pick(Activity activity, String title, int index) {
+        row(activity, title).getFormviewText().performClick();
+        AppSession.idle();
+        View pop = latestPopup();
+        ((WheelView) pop.findViewById(R.id.picker_wheelView)).setCurrentItem(index);
+        pop.findViewById(R.id.picker_enter).performClick();
+        AppSession.idle();
+    }
+
+    static View latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void bossAddsFindsEditsAndDeletesACustomer() {
+        JsonObject type = new JsonObject();
+        type.addProperty("name", "超市");
+        type.addProperty("pid", "1");
+        String typeId = AppSession.backend.put("MerchantType", type);
+        AMapLocationClient.setTestLocation(30.5, 114.3);
+        MainActivity main = AppSession.login("13800000001");
+        tab(main, "管理");
+        click(root(main), "客户管理");
+        CustomerManagerActivity list = AppSession.next(main, CustomerManagerActivity.class);
+        click(root(list), "新增");
+        CustomerAddAndEditActivity add = AppSession.next(list, CustomerAddAndEditActivity.class);
+        fill(add, "联系人", "张三");
+        fill(add, "联系方式", "13912345678");
+        add.findViewById(R.id.formview_save).performClick();
+        AppSession.idle();
+        assertEquals("客户名称不能为空", AppSession.toast(add));
+        fill(add, "客户名称", "好又多超市");
+        pick(add, "客户类别", 1);
+        fill(add, "地址", "武汉市洪山区");
+        add.findViewById(R.id.jiaozheng).performClick();
+        AppSession.idle();
+        add.findViewById(R.id.formview_save).performClick();
+        AppSession.idle();
+        JsonObject saved = AppSession.backend.records("Merchant").get(0);
+        assertEquals("好又多超市", saved.get("name").getAsString());
+        assertEquals(typeId, saved.get("big_type").getAsString());
+        assertEquals("30.5", saved.get("latitude").getAsString());
+
+        list.<EditText>findViewById(R.id.customer_name_editText).setText("好又多");
+        AppSession.idle();
+        assertTrue(AppSession.texts(root(list)).contains("好又多超市"));
+        click(root(list), "好又多超市");
+        CustomerAddAndEditActivity edit = AppSession.next(list, CustomerAddAndEditActivity.class);
+        fill(edit, "客户名称", "好又多便利");
+        edit.findViewById(R.id.formview_save).performClick();
+        AppSession.idle();
+        assertEquals("好又多便利", AppSession.backend.records("Merchant").get(0).get("name").getAsString());
+
+        click(root(list), "好又多便利");
+        edit = AppSession.next(list, CustomerAddAndEditActivity.class);
+        click(root(edit), "删除");
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        AppSession.idle();
+        assertTrue(AppSession.backend.records("Merchant").isEmpty());
+    }
+}
