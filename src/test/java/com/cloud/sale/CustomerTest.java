@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.amap.api.location.AMapLocationClient;
 import com.belnovo.customview.formview.FormView;
 import com.belnovo.customview.picker.WheelView;
@@ -42,9 +44,27 @@ public class CustomerTest {
         return null;
     }
 
+    /** Like find, scrolling the lists below root until a row shows the text. */
+    static TextView scrollTo(View root, String text) {
+        TextView found = find(root, text);
+        if (found != null || !(root instanceof ViewGroup)) return found;
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null) {
+            for (int i = 0; i < ((RecyclerView) root).getAdapter().getItemCount() && found == null; i++) {
+                ((RecyclerView) root).scrollToPosition(i);
+                AppSession.idle();
+                found = find(root, text);
+            }
+            return found;
+        }
+        for (int i = 0; i < ((ViewGroup) root).getChildCount() && found == null; i++) {
+            found = scrollTo(((ViewGroup) root).getChildAt(i), text);
+        }
+        return found;
+    }
+
     /** Clicks the text (or the nearest parent that takes clicks) as a person would. */
     static void click(View root, String text) {
-        View v = find(root, text);
+        View v = scrollTo(root, text);
         if (v == null) throw new AssertionError("no " + text + " in " + AppSession.texts(root));
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
