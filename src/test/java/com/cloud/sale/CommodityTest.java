@@ -1,0 +1,93 @@
+package com.cloud.sale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.cloud.sale.activity.ChooseCommodityActivity;
+import com.cloud.sale.activity.set.AddAndEditKouweiActivity;
+import com.cloud.sale.activity.set.BrandManagerActivity;
+import com.cloud.sale.activity.set.CommodityAdAndEditActivity;
+import com.cloud.sale.activity.set.UnitManagerActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J06: commodity settings from the 设置 tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp")
+public class CommodityTest {
+
+    /** Opens the entry's 新增 window, types the name into the field and saves. */
+    static void addInWindow(Activity list, int nameId, int saveId, String name) {
+        CustomerTest.click(CustomerTest.root(list), "新增");
+        View window = CustomerTest.latestPopup();
+        ((EditText) window.findViewById(nameId)).setText(name);
+        window.findViewById(saveId).performClick();
+        AppSession.idle();
+    }
+
+    @Test
+    public void bossSetsUpUnitsBrandAndAFlavouredCommodity() {
+        JsonObject type = new JsonObject();
+        type.addProperty("name", "饮料");
+        type.addProperty("pid", "1");
+        String typeId = AppSession.backend.put("CommodityType", type);
+        MainActivity main = AppSession.login("13800000001");
+        CustomerTest.tab(main, "设置");
+        CustomerTest.click(CustomerTest.root(main), "计量单位");
+        UnitManagerActivity units = AppSession.next(main, UnitManagerActivity.class);
+        addInWindow(units, R.id.unit_name, R.id.unit_save, "箱");
+        addInWindow(units, R.id.unit_name, R.id.unit_save, "瓶");
+        assertTrue(AppSession.texts(CustomerTest.root(units)).contains("瓶"));
+        CustomerTest.click(CustomerTest.root(main), "品牌设置");
+        BrandManagerActivity brands = AppSession.next(main, BrandManagerActivity.class);
+        addInWindow(brands, R.id.brand_name, R.id.brand_save, "农夫");
+        assertTrue(AppSession.texts(CustomerTest.root(brands)).contains("农夫"));
+
+        CustomerTest.click(CustomerTest.root(main), "商品信息");
+        ChooseCommodityActivity list = AppSession.next(main, ChooseCommodityActivity.class);
+        CustomerTest.click(CustomerTest.root(list), "新增");
+        CommodityAdAndEditActivity add = AppSession.next(list, CommodityAdAndEditActivity.class);
+        CustomerTest.fill(add, "商品名称", "矿泉水");
+        CustomerTest.fill(add, "商品规格", "550ml");
+        CustomerTest.fill(add, "保质期", "365");
+        CustomerTest.pick(add, "商品品牌", 0);
+        CustomerTest.pick(add, "商品大分类", 0);
+        CustomerTest.pick(add, "大单位", 0);
+        CustomerTest.pick(add, "小单位", 1);
+        ((EditText) CustomerTest.row(add, "小单位条形码").findViewById(R.id.code_et)).setText("6900000000011");
+        ((EditText) CustomerTest.row(add, "大单位对应小单位").findViewById(R.id.unitChangeEt)).setText("24");
+        CustomerTest.fill(add, "大单位成本价", "30");
+        CustomerTest.fill(add, "大单位销售价", "48");
+        add.findViewById(R.id.formview_kouwei).performClick();
+        AppSession.idle();
+        JsonObject saved = AppSession.backend.records("Commodity").get(0);
+        assertEquals("矿泉水", saved.get("name").getAsString());
+        assertEquals(typeId, saved.get("big_type").getAsString());
+        assertEquals("24", saved.get("big_little").getAsString());
+        assertTrue(!saved.get("big_unit").equals(saved.get("little_unit")));
+
+        AddAndEditKouweiActivity flavours = AppSession.next(add, AddAndEditKouweiActivity.class);
+        CustomerTest.click(CustomerTest.root(flavours), "新增");
+        View window = CustomerTest.latestPopup();
+        ((EditText) window.findViewById(R.id.name)).setText("柠檬味");
+        ((EditText) window.findViewById(R.id.code)).setText("6900000000028");
+        window.findViewById(R.id.commodity_save).performClick();
+        AppSession.idle();
+        assertTrue(AppSession.texts(CustomerTest.root(flavours)).contains("柠檬味"));
+
+        CustomerTest.click(CustomerTest.root(list), "矿泉水");
+        CommodityAdAndEditActivity edit = AppSession.next(list, CommodityAdAndEditActivity.class);
+        CustomerTest.fill(edit, "大单位销售价", "50");
+        edit.findViewById(R.id.formview_save).performClick();
+        AppSession.idle();
+        assertEquals("50", AppSession.backend.records("Commodity").get(0).get("price").getAsString());
+    }
+}
