@@ -28,9 +28,9 @@ public class AdBoardTest {
     @Test
     public void aCategoryNarrowsTheBoardAndAnAdOpens() {
         String food = put("AdvertisingType", "title", "食品", "pid", "1");
-        put("AdvertisingType", "title", "饮品", "pid", "1");
+        String drinks = put("AdvertisingType", "title", "饮品", "pid", "1");
         put("Advertising", "title", "新品饼干", "company", "甲食品厂", "type", food, "content", "买二送一");
-        put("Advertising", "title", "冰红茶", "company", "乙饮料厂", "type", "9");
+        put("Advertising", "title", "冰红茶", "company", "乙饮料厂", "type", drinks);
         MainActivity main = AppSession.login("13800000001");
         ActivityUtils.GuangKaoListActivity(main);
         GuangKaoListActivity board = AppSession.next(main, GuangKaoListActivity.class);

@@ -58,21 +58,21 @@ public class CommodityTest {
         CustomerTest.fill(add, "商品名称", "矿泉水");
         CustomerTest.fill(add, "商品规格", "550ml");
         CustomerTest.fill(add, "保质期", "365");
-        CustomerTest.pick(add, "商品品牌", 0);
-        CustomerTest.pick(add, "商品大分类", 0);
-        CustomerTest.pick(add, "大单位", 0);
-        CustomerTest.pick(add, "小单位", 1);
+        CustomerTest.pick(add, "商品品牌", "农夫");
+        CustomerTest.pick(add, "商品大分类", "饮料");
+        CustomerTest.pick(add, "大单位", "箱");
+        CustomerTest.pick(add, "小单位", "瓶");
         ((EditText) CustomerTest.row(add, "小单位条形码").findViewById(R.id.code_et)).setText("6900000000011");
         ((EditText) CustomerTest.row(add, "大单位对应小单位").findViewById(R.id.unitChangeEt)).setText("24");
         CustomerTest.fill(add, "大单位成本价", "30");
         CustomerTest.fill(add, "大单位销售价", "48");
         add.findViewById(R.id.formview_kouwei).performClick();
         AppSession.idle();
-        JsonObject saved = AppSession.backend.records("Commodity").get(0);
+        JsonObject saved = CustomerTest.record("Commodity", "矿泉水");
         assertEquals("矿泉水", saved.get("name").getAsString());
         assertEquals(typeId, saved.get("big_type").getAsString());
         assertEquals("24", saved.get("big_little").getAsString());
-        assertTrue(!saved.get("big_unit").equals(saved.get("little_unit")));
+        assertEquals(CustomerTest.record("CommodityUnit", "箱").get("id"), saved.get("big_unit"));
 
         AddAndEditKouweiActivity flavours = AppSession.next(add, AddAndEditKouweiActivity.class);
         CustomerTest.click(CustomerTest.root(flavours), "新增");
@@ -88,6 +88,6 @@ public class CommodityTest {
         CustomerTest.fill(edit, "大单位销售价", "50");
         edit.findViewById(R.id.formview_save).performClick();
         AppSession.idle();
-        assertEquals("50", AppSession.backend.records("Commodity").get(0).get("price").getAsString());
+        assertEquals("50", CustomerTest.record("Commodity", "矿泉水").get("price").getAsString());
     }
 }

@@ -71,6 +71,12 @@ public class CustomerTest {
         AppSession.idle();
     }
 
+    /** The record of the entity the backend stand-in holds under this name, or null. */
+    static JsonObject record(String entity, String name) {
+        return AppSession.backend.records(entity).stream()
+                .filter(r -> r.has("name") && name.equals(r.get("name").getAsString())).findFirst().orElse(null);
+    }
+
     static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
@@ -98,12 +104,16 @@ public class CustomerTest {
         row(activity, title).getFormviewEditText().setText(value);
     }
 
-    /** Opens a select row's picker and takes the entry at this index. */
-    static void pick(Activity activity, String title, int index) {
+    /** Opens a select row's picker, turns the wheel to the entry shown so and takes it. */
+    static void pick(Activity activity, String title, String entry) {
         row(activity, title).getFormviewText().performClick();
         AppSession.idle();
         View pop = latestPopup();
-        ((WheelView) pop.findViewById(R.id.picker_wheelView)).setCurrentItem(index);
+        WheelView wheel = pop.findViewById(R.id.picker_wheelView);
+        for (int i = 0; !AppSession.texts(wheel.getChildAt(wheel.getChildCount() / 2)).contains(entry); i++) {
+            wheel.setCurrentItem(i);
+            if (wheel.getCurrentItem() != i) throw new AssertionError("no " + entry + " to pick for " + title);
+        }
         pop.findViewById(R.id.picker_enter).performClick();
         AppSession.idle();
     }
@@ -131,13 +141,13 @@ public class CustomerTest {
         AppSession.idle();
         assertEquals("客户名称不能为空", AppSession.toast(add));
         fill(add, "客户名称", "好又多超市");
-        pick(add, "客户类别", 1);
+        pick(add, "客户类别", "超市");
         fill(add, "地址", "武汉市洪山区");
         add.findViewById(R.id.jiaozheng).performClick();
         AppSession.idle();
         add.findViewById(R.id.formview_save).performClick();
         AppSession.idle();
-        JsonObject saved = AppSession.backend.records("Merchant").get(0);
+        JsonObject saved = record("Merchant", "好又多超市");
         assertEquals("好又多超市", saved.get("name").getAsString());
         assertEquals(typeId, saved.get("big_type").getAsString());
         assertEquals("30.5", saved.get("latitude").getAsString());
@@ -150,13 +160,30 @@ public class CustomerTest {
         fill(edit, "客户名称", "好又多便利");
         edit.findViewById(R.id.formview_save).performClick();
         AppSession.idle();
-        assertEquals("好又多便利", AppSession.backend.records("Merchant").get(0).get("name").getAsString());
+        assertEquals(saved.get("id"), record("Merchant", "好又多便利").get("id"));
 
         click(root(list), "好又多便利");
         edit = AppSession.next(list, CustomerAddAndEditActivity.class);
         click(root(edit), "删除");
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         AppSession.idle();
-        assertTrue(AppSession.backend.records("Merchant").isEmpty());
+        assertEquals(null, record("Merchant", "好又多便利"));
+    }
+
+    @Test
+    public void salesmanSeesAnotherStaffsCustomerReadOnly() {
+        JsonObject customer = new JsonObject();
+        customer.addProperty("name", "老街小卖部");
+        customer.addProperty("tel", "13900000000");
+        AppSession.backend.put("Merchant", customer);
+        MainActivity main = AppSession.login("13800000005");
+        tab(main, "管理");
+        click(root(main), "客户管理");
+        CustomerManagerActivity list = AppSession.next(main, CustomerManagerActivity.class);
+        click(root(list), "老街小卖部");
+        CustomerAddAndEditActivity view = AppSession.next(list, CustomerAddAndEditActivity.class);
+        assertTrue(AppSession.texts(root(view)).contains("查看客户"));
+        assertEquals(View.GONE, view.findViewById(R.id.formview_save).getVisibility());
+        assertEquals(null, find(root(view), "删除"));
     }
 }

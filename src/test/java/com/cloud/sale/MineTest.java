@@ -41,17 +41,19 @@ public class MineTest {
 
     @Test
     public void assistantChangesNameAndIsOfferedTheNewVersion() throws Exception {
+        String id = staff("13800000002").get("id").getAsString();
         MainActivity main = AppSession.login("13800000002");
         CustomerTest.tab(main, "我的");
         main.findViewById(R.id.mine_userHeadIv).performClick();
         UserInfoActivity info = AppSession.next(main, UserInfoActivity.class);
         info.findViewById(R.id.userinfo_name_ll).performClick();
         UserInfoChangeActivity change = AppSession.next(info, UserInfoChangeActivity.class);
-        ((ClearableTextView) change.findViewById(R.id.user_info_change_et)).mEditText.setText("李助理");
+        ((ClearableTextView) change.findViewById(R.id.user_info_change_et)).mEditText.setText("李小助");
         change.findViewById(R.id.userInfo_save).performClick();
         AppSession.idle();
-        assertEquals("李助理", staff("13800000002").get("name").getAsString());
-        assertTrue(AppSession.texts(info.getWindow().getDecorView()).contains("李助理"));
+        assertEquals("李小助", staff("13800000002").get("name").getAsString());
+        assertTrue(AppSession.texts(info.getWindow().getDecorView()).contains("李小助"));
+        post("Staff/updateInfo", "id=" + id + "&name=李助理");
 
         post("API/setVersion", "version_code=999&version=9.9.9&version_content=修复问题&version_url=" + AppSession.backend.url() + "app.apk");
         try {

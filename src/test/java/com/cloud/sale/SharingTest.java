@@ -47,9 +47,9 @@ public class SharingTest {
         View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         window.findViewById(R.id.share_window_wx).performClick();
         AppSession.idle();
-        JsonObject shared = AppSession.backend.records("Account/shareStaff").get(0);
+        JsonObject shared = AppSession.backend.records("Account/shareStaff").stream()
+                .filter(r -> r.get("share_id").equals(seller.get("id"))).findFirst().get();
         assertEquals("200", shared.get("money").getAsString());
-        assertEquals(seller.get("id").getAsString(), shared.get("share_id").getAsString());
         assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.lastShare.getPlatform());
         assertNotNull(ShareAction.lastShare.getImage().getBitmap());
     }
