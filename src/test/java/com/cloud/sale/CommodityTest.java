@@ -17,11 +17,9 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J06: commodity settings from the 设置 tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h800dp")
 public class CommodityTest {
 
     /** Opens the entry's 新增 window, types the name into the field and saves. */
