@@ -284,8 +284,12 @@ public class Backend {
                         .anyMatch(e -> e.getValue().isJsonPrimitive() && id.equals(e.getValue().getAsString()))).count());
                 return ok(n);
             }
-            case "get":
-                return ok(view(rec != null ? rec : settings.computeIfAbsent(entity, k -> new JsonObject())));
+            case "get": {
+                JsonObject v = view(rec != null ? rec : settings.computeIfAbsent(entity, k -> new JsonObject()));
+                // The mini-program pictures are saved as "imgs" and shown as "img".
+                if (ep.equals("Commodity/getWCContent")) v.add("img", v.has("imgs") ? v.get("imgs") : new JsonArray());
+                return ok(v);
+            }
             default:
                 return ok(view(add(entity, sent)));
         }
