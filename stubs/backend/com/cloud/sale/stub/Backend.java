@@ -311,6 +311,8 @@ public class Backend {
         for (String k : List.of("id", own)) if (recs.containsKey(p.get(k))) return recs.get(p.get(k));
         for (Map.Entry<String, String> e : p.entrySet())
             if (!e.getKey().equals("key") && recs.containsKey(e.getValue())) return recs.get(e.getValue());
+        for (Map.Entry<String, String> e : p.entrySet()) // a commodity asked for by its bar code
+            for (JsonObject r : recs.values()) if (e.getKey().endsWith("_code") && e.getValue().equals(str(r, e.getKey()))) return r;
         return null;
     }
 

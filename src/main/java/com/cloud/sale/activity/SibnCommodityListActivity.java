@@ -147,6 +147,6 @@ public class SibnCommodityListActivity extends BaseListActivity<Commodity> {
 
     @OnClick(R.id.addBtn)
     public void onViewClicked(View view) {
-        ActivityUtils.CommodityAdAndEditActivity(activity, "");
+        ActivityUtils.CommodityAdAndEditActivity(activity, little_code);
     }
 }
