@@ -1,0 +1,76 @@
+package com.cloud.sale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+
+import com.amap.api.location.AMapLocationClient;
+import com.belnovo.customview.picker.WheelView;
+import com.cloud.sale.activity.order.OrderDetailActivity;
+import com.cloud.sale.activity.order.OrderListActivity;
+import com.cloud.sale.activity.sale.PeiSongRenwuActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J09: the boss assigns an order to a delivery salesman, whose delivery tasks then list it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class DeliveryTest {
+
+    static String staffId(String tel) {
+        return AppSession.backend.records("Staff").stream().filter(s -> s.get("tel").getAsString().equals(tel))
+                .findFirst().get().get("id").getAsString();
+    }
+
+    static MainActivity onTab(MainActivity main, int tab) {
+        ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(tab).select();
+        AppSession.idle();
+        return main;
+    }
+
+    @Test
+    public void assignedOrderReachesTheDeliverySalesman() {
+        JsonObject shop = new JsonObject();
+        shop.addProperty("name", "配送小店");
+        String shopId = AppSession.backend.put("Merchant", shop);
+        JsonObject o = new JsonObject();
+        o.addProperty("merchant_id", shopId);
+        o.addProperty("merchant", "配送小店");
+        o.addProperty("staff", "钱车销");
+        o.addProperty("price", "36");
+        String orderId = AppSession.backend.put("Order", o);
+
+        MainActivity boss = onTab(AppSession.login("13800000001"), 0);
+        Taps.tap(boss, "订单指派");
+        OrderListActivity list = AppSession.next(boss, OrderListActivity.class);
+        Taps.tap(list, "配送小店");
+        OrderDetailActivity detail = AppSession.next(list, OrderDetailActivity.class);
+        detail.findViewById(R.id.order_detail_zhipai).performClick();
+        AppSession.idle();
+        View picker = Taps.popup(detail);
+        ((WheelView) picker.findViewById(R.id.picker_wheelView)).setCurrentItem(1); // 李助理, 孙送货
+        picker.findViewById(R.id.picker_enter).performClick();
+        AppSession.idle();
+        JsonObject order = AppSession.backend.records("Order").stream()
+                .filter(r -> r.get("id").getAsString().equals(orderId)).findFirst().get();
+        assertEquals(staffId("13800000006"), order.get("transport_id").getAsString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AMapLocationClient.setTestLocation(30.27, 120.15);
+        MainActivity send = AppSession.login("13800000006");
+        send.findViewById(R.id.peisongrenwu).performClick();
+        PeiSongRenwuActivity tasks = AppSession.next(send, PeiSongRenwuActivity.class);
+        Taps.tap(tasks, "配送小店");
+        OrderListActivity orders = AppSession.next(tasks, OrderListActivity.class);
+        assertTrue(AppSession.texts(orders.getWindow().getDecorView()).contains("配送小店"));
+    }
+}
