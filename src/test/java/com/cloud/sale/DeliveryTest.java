@@ -47,6 +47,7 @@ public class DeliveryTest {
         o.addProperty("merchant", "配送小店");
         o.addProperty("staff", "钱车销");
         o.addProperty("price", "36");
+        o.addProperty("status", "3");
         String orderId = AppSession.backend.put("Order", o);
 
         MainActivity boss = onTab(AppSession.login("13800000001"), 0);

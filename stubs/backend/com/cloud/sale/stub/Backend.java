@@ -254,6 +254,7 @@ public class Backend {
             case "update": {
                 JsonObject target = rec != null ? rec : settings.computeIfAbsent(entity, k -> new JsonObject());
                 sent.entrySet().forEach(e -> target.add(e.getKey(), e.getValue()));
+                if (ep.equals("Order/setTransport")) target.addProperty("status", "4"); // given a deliverer: assigned
                 p.forEach((k, v) -> { if (v.isEmpty() && !k.equals("id")) target.remove(k); });
                 return ok(view(target));
             }
@@ -348,7 +349,7 @@ public class Backend {
 
     /**
      * Records of the entity that match the params: equal fields, search text, "id" as any field
-     * holding it, a "type" of several digits as a set of types ("24": 2 or 4).
+     * holding it, a "type" or "status" of several digits as a set of them ("24": 2 or 4).
      */
     private List<JsonObject> list(String entity, Map<String, String> p) {
         List<JsonObject> out = new ArrayList<>();
@@ -364,7 +365,7 @@ public class Backend {
                             && f.getValue().getAsString().equals(v))) continue next;
                 } else if (r.has(k) && r.get(k).isJsonPrimitive()) {
                     String have = r.get(k).getAsString();
-                    boolean digits = k.equals("type") && v.length() > 1 && have.length() == 1 && v.matches("\\d+");
+                    boolean digits = (k.equals("type") || k.equals("status")) && v.length() > 1 && have.length() == 1 && v.matches("\\d+");
                     if (!(have.equals(v) || digits && v.contains(have))) continue next;
                 }
             }
