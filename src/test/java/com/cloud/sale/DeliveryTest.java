@@ -9,6 +9,9 @@ import android.view.View;
 
 import com.amap.api.location.AMapLocationClient;
 import com.belnovo.customview.picker.WheelView;
+import com.cloud.sale.activity.BillActivity;
+import com.cloud.sale.activity.BillPrintActivity;
+import com.cloud.sale.activity.ChooseOrderActivity;
 import com.cloud.sale.activity.order.OrderDetailActivity;
 import com.cloud.sale.activity.order.OrderListActivity;
 import com.cloud.sale.activity.sale.PeiSongRenwuActivity;
@@ -61,8 +64,7 @@ public class DeliveryTest {
         ((WheelView) picker.findViewById(R.id.picker_wheelView)).setCurrentItem(1); // 李助理, 孙送货
         picker.findViewById(R.id.picker_enter).performClick();
         AppSession.idle();
-        JsonObject order = AppSession.backend.records("Order").stream()
-                .filter(r -> r.get("id").getAsString().equals(orderId)).findFirst().get();
+        JsonObject order = Taps.record("Order", orderId);
         assertEquals(staffId("13800000006"), order.get("transport_id").getAsString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -73,5 +75,41 @@ public class DeliveryTest {
         Taps.tap(tasks, "配送小店");
         OrderListActivity orders = AppSession.next(tasks, OrderListActivity.class);
         assertTrue(AppSession.texts(orders.getWindow().getDecorView()).contains("配送小店"));
+    }
+
+    @Test
+    public void stockRequestIsBuiltFromTheChosenOrders() {
+        JsonObject line = new JsonObject();
+        line.addProperty("commodity", StockTest.commodity("订单可乐"));
+        line.addProperty("name", "订单可乐");
+        line.addProperty("big_name", "箱");
+        line.addProperty("little_name", "瓶");
+        line.addProperty("big_centre", "1");
+        line.addProperty("centre_little", "12");
+        line.addProperty("order_units", 36);
+        line.addProperty("all_units", "120");
+        JsonObject o = new JsonObject();
+        o.addProperty("merchant", "要货小店");
+        o.add("commodity", new com.google.gson.JsonArray());
+        o.getAsJsonArray("commodity").add(line);
+        String orderId = AppSession.backend.put("Order", o);
+
+        MainActivity main = onTab(AppSession.login("13800000005"), 1);
+        Taps.tap(main, "订单要货");
+        ChooseOrderActivity orders = AppSession.next(main, ChooseOrderActivity.class);
+        Taps.tap(orders, "要货小店");
+        orders.findViewById(R.id.goods_warehouse_name).performClick();
+        AppSession.idle();
+        Taps.popup(orders).findViewById(R.id.picker_enter).performClick();
+        AppSession.idle();
+        orders.findViewById(R.id.enter).performClick();
+        AppSession.idle();
+        BillActivity bill = AppSession.next(orders, BillActivity.class);
+        bill.findViewById(R.id.bill_submit).performClick();
+        AppSession.idle();
+        AppSession.next(bill, BillPrintActivity.class);
+        JsonObject request = Taps.record("WarehouseLog/needOrderCommodity", orderId);
+        assertEquals(orderId, request.get("order_id").getAsString());
+        assertEquals("3", request.getAsJsonArray("commodity").get(0).getAsJsonObject().get("big_unit").getAsString());
     }
 }

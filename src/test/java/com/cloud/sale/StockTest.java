@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cloud.sale.activity.BillActivity;
+import com.cloud.sale.activity.BillPrintActivity;
 import com.cloud.sale.activity.ChooseCommodityActivity;
 import com.cloud.sale.activity.WarehouseListActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -29,6 +31,10 @@ public class StockTest {
         c.addProperty("big_centre", "1");
         c.addProperty("centre_little", "12");
         c.addProperty("price", "24");
+        JsonObject stock = new JsonObject();
+        stock.addProperty("normal_units", 120);
+        c.add("units", stock);
+        c.add("second_units", new JsonObject());
         return AppSession.backend.put("Commodity", c);
     }
 
@@ -53,7 +59,35 @@ public class StockTest {
         BillActivity bill = AppSession.next(choose, BillActivity.class);
         bill.findViewById(R.id.bill_submit).performClick();
         AppSession.idle();
-        JsonObject log = AppSession.backend.records("WarehouseLog").get(0);
+        JsonObject log = Taps.record("WarehouseLog", id);
         assertEquals(log.toString(), "5", log.getAsJsonArray("commodity").get(0).getAsJsonObject().get("big_unit").getAsString());
+    }
+
+    @Test
+    public void salesmanRequestsGoodsAndSeesTheRequestDone() {
+        String id = commodity("要货可乐");
+        MainActivity main = AppSession.login("13800000005");
+        ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(1).select();
+        AppSession.idle();
+        Taps.tap(main, "要货申请");
+        ChooseCommodityActivity choose = AppSession.next(main, ChooseCommodityActivity.class);
+        choose.findViewById(R.id.goods_warehouse_ll).performClick();
+        AppSession.idle();
+        Taps.popup(choose).findViewById(R.id.picker_enter).performClick();
+        AppSession.idle();
+        choose.findViewById(R.id.commodity_info_ll).performClick();
+        AppSession.idle();
+        View window = Taps.popup(choose);
+        ((EditText) window.findViewById(R.id.big_unit_count)).setText("2");
+        window.findViewById(R.id.commodity_save).performClick();
+        AppSession.idle();
+        choose.findViewById(R.id.choose_commodity_next).performClick();
+        BillActivity bill = AppSession.next(choose, BillActivity.class);
+        bill.findViewById(R.id.bill_submit).performClick();
+        AppSession.idle();
+        BillPrintActivity done = AppSession.next(bill, BillPrintActivity.class);
+        assertEquals("要货申请成功", ((TextView) done.findViewById(R.id.title)).getText().toString());
+        JsonObject request = Taps.record("WarehouseLog/needCommodity", id);
+        assertEquals(request.toString(), "2", request.getAsJsonArray("commodity").get(0).getAsJsonObject().get("big_unit").getAsString());
     }
 }

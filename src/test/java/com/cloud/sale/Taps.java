@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import org.robolectric.shadows.ShadowDialog;
 
 /** Taps as a person makes them: on a text shown, in the popup shown last, on a dialog's button. */
@@ -49,5 +51,11 @@ public class Taps {
     public static void dialog(int button) {
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
         AppSession.idle();
+    }
+
+    /** The record the backend stand-in kept for the entity that mentions the text (an id, a name). */
+    public static JsonObject record(String entity, String mentioning) {
+        return AppSession.backend.records(entity).stream().filter(r -> r.toString().contains("\"" + mentioning + "\""))
+                .findFirst().orElseThrow(() -> new AssertionError("no " + entity + " with " + mentioning));
     }
 }

@@ -67,7 +67,7 @@ public class Backend {
             Map.entry("MerchantCompany/getMerchantList", "MerchantCompany"), Map.entry("MerchantCompany/getMerchantContent", "MerchantCompany"),
             Map.entry("MerchantCompany/getWeChatMerchantList", "MerchantCompany"), Map.entry("StaffTrack/getMerchantList", "StaffTrack"),
             Map.entry("Account/getShareList", "Account/shareStaff"), Map.entry("Commodity/getFactoryContent", "Commodity"),
-            Map.entry("Merchant/getPayInfo", "CompanyConfig"));
+            Map.entry("Merchant/getPayInfo", "CompanyConfig"), Map.entry("PathChecking/outMerchant", "PathChecking"));
     /** Endpoints whose verb the name rules get wrong. */
     private static final Map<String, String> VERB = Map.ofEntries(
             Map.entry("Staff/getSellStaff", "list"), Map.entry("Salary/getMerchantType", "list"),
@@ -77,7 +77,7 @@ public class Backend {
             Map.entry("Warehouse/getALLCommodity", "list"), Map.entry("OrderCommodity/getMerchantSellCommodityInfo", "list"),
             Map.entry("API/getbubbleInfo", "sum"), Map.entry("API/getHomeInfo", "sum"), Map.entry("Path/getStaffHomeInfo", "sum"),
             Map.entry("OrderCommodity/getPayCommoditys", "list"), Map.entry("StaffTrack/getMerchantList", "get"),
-            Map.entry("PathChecking/loginMerchant", "add"), Map.entry("CommodityType/isDelete", "refs"),
+            Map.entry("PathChecking/loginMerchant", "add"), Map.entry("PathChecking/outMerchant", "update"), Map.entry("CommodityType/isDelete", "refs"),
             Map.entry("Staff/addSendStaff", "act"), Map.entry("Staff/delSendStaff", "act"),
             Map.entry("Commodity/insertFactoryInfo", "act"), Map.entry("FactoryOrder/getOrder", "act"));
     /** Endpoints that answer a plain list instead of a PageList. */
@@ -146,6 +146,7 @@ public class Backend {
     private void load() throws IOException {
         JsonObject data = JsonParser.parseString(Files.readString(accounts)).getAsJsonObject();
         settings.put("Company", data.getAsJsonObject("company"));
+        settings.put("CompanyConfig", data.getAsJsonObject("config"));
         Map<String, String> wid = new HashMap<>();
         for (JsonElement w : data.getAsJsonArray("warehouses"))
             wid.put(w.getAsJsonObject().get("name").getAsString(), put("Warehouse", w.getAsJsonObject()));
@@ -223,7 +224,7 @@ public class Backend {
             }
             case "APIFiles/uploadFiles": {
                 String path = "/uploads/" + p.getOrDefault("model", "file") + "/" + (++seq) + ".jpg";
-                files.put(path, Base64.getMimeDecoder().decode(p.getOrDefault("base64", "")));
+                files.put(path, Base64.getMimeDecoder().decode(p.getOrDefault("base64", "").replaceFirst("^data:[^,]*,", "")));
                 JsonObject r = new JsonObject();
                 r.addProperty("url", path.substring(1));
                 return ok(r);
@@ -327,6 +328,7 @@ public class Backend {
         if (!rec.has("create_time")) rec.addProperty("create_time", System.currentTimeMillis() / 1000);
         store.computeIfAbsent(entity, k -> new LinkedHashMap<>()).put(id, rec);
         byId.put(id, rec);
+        if (entity.equals("PathChecking")) rec.addProperty("check_id", id); // a shop visit, named again when leaving
         if (entity.equals("Order")) {
             rec.addProperty("order_id", id);
             rec.addProperty("acc_id", id);
@@ -418,7 +420,11 @@ public class Backend {
         if (v.has("passwd") && v.has("warehouse") && v.get("warehouse").isJsonPrimitive()) {
             JsonArray ws = new JsonArray();
             for (String id : v.get("warehouse").getAsString().split(","))
-                if (byId.containsKey(id)) ws.add(byId.get(id).deepCopy());
+                if (byId.containsKey(id)) {
+                    JsonObject w = byId.get(id).deepCopy();
+                    w.addProperty("warehouse_id", id); // the staff's own warehouse (car), as login names it
+                    ws.add(w);
+                }
             v.add("warehouse", ws);
         }
         for (String k : rec.keySet()) {

@@ -1,0 +1,73 @@
+package com.cloud.sale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.PowerManager;
+import android.provider.MediaStore;
+import android.widget.GridView;
+
+import com.amap.api.location.AMapLocationClient;
+import com.belnovo.baselib.Global;
+import com.cloud.sale.activity.ChooseCustomerActivity;
+import com.cloud.sale.activity.sale.JinDianActivity;
+import com.cloud.sale.activity.sale.LiDianActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** J08: a car salesman enters a shop where he stands and leaves it with a photo. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class VisitTest {
+
+    @Test
+    public void salesmanEntersAShopAndLeavesWithAPhoto() throws Exception {
+        JsonObject shop = new JsonObject();
+        shop.addProperty("name", "拜访小店");
+        shop.addProperty("check_photo", "1");
+        String shopId = AppSession.backend.put("Merchant", shop);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AMapLocationClient.setTestLocation(30.27, 120.15);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(PowerManager.class))
+                .setIgnoringBatteryOptimizations(RuntimeEnvironment.getApplication().getPackageName(), true);
+
+        MainActivity main = AppSession.login("13800000005");
+        main.findViewById(R.id.jindian).performClick();
+        AppSession.idle();
+        ChooseCustomerActivity choose = AppSession.next(main, ChooseCustomerActivity.class);
+        Taps.tap(choose, "拜访小店");
+        JinDianActivity inShop = AppSession.next(choose, JinDianActivity.class);
+        inShop.findViewById(R.id.lidian).performClick();
+        LiDianActivity leave = AppSession.next(inShop, LiDianActivity.class);
+        GridView photos = leave.findViewById(R.id.gridview);
+        photos.performItemClick(null, 0, 0);
+        Intent camera = shadowOf(leave).getNextStartedActivityForResult().intent;
+        System.out.println("DUMP " + camera + " " + camera.getExtras() + " " + AppSession.toast(leave));
+        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(Global.IMAGE_GLOBAL_PATH, shot.getLastPathSegment()).toPath(), new byte[]{1, 2, 3});
+        shadowOf(leave).receiveResult(camera, Activity.RESULT_OK, null);
+        leave.findViewById(R.id.save).performClick();
+        AppSession.idle();
+
+        System.out.println("DUMP " + AppSession.toast(leave));
+        JsonObject visit = Taps.record("PathChecking", shopId);
+        assertEquals(shopId, visit.get("merchant_id").getAsString());
+        assertEquals("30.27", visit.get("latitude").getAsString());
+        assertTrue(visit.toString(), visit.get("img").getAsString().startsWith("uploads/Merchant/"));
+        assertTrue(inShop.isFinishing());
+    }
+}
