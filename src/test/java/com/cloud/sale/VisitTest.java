@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -41,6 +42,8 @@ public class VisitTest {
         String shopId = AppSession.backend.put("Merchant", shop);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the app fixes its photo folder once a process: the storage stays where it was for every test
+        ShadowEnvironment.setExternalStorageDirectory(new File(Global.ROOT_PATH).getParentFile().toPath());
         AMapLocationClient.setTestLocation(30.27, 120.15);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(PowerManager.class))
                 .setIgnoringBatteryOptimizations(RuntimeEnvironment.getApplication().getPackageName(), true);
@@ -56,14 +59,13 @@ public class VisitTest {
         GridView photos = leave.findViewById(R.id.gridview);
         photos.performItemClick(null, 0, 0);
         Intent camera = shadowOf(leave).getNextStartedActivityForResult().intent;
-        System.out.println("DUMP " + camera + " " + camera.getExtras() + " " + AppSession.toast(leave));
         Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.write(new File(Global.IMAGE_GLOBAL_PATH, shot.getLastPathSegment()).toPath(), new byte[]{1, 2, 3});
         shadowOf(leave).receiveResult(camera, Activity.RESULT_OK, null);
+        AppSession.idle();
         leave.findViewById(R.id.save).performClick();
         AppSession.idle();
 
-        System.out.println("DUMP " + AppSession.toast(leave));
         JsonObject visit = Taps.record("PathChecking", shopId);
         assertEquals(shopId, visit.get("merchant_id").getAsString());
         assertEquals("30.27", visit.get("latitude").getAsString());
