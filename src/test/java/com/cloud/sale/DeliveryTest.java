@@ -15,6 +15,7 @@ import com.cloud.sale.activity.ChooseOrderActivity;
 import com.cloud.sale.activity.order.OrderDetailActivity;
 import com.cloud.sale.activity.order.OrderListActivity;
 import com.cloud.sale.activity.sale.PeiSongRenwuActivity;
+import com.cloud.sale.activity.sale.RunSaleOrderList;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
@@ -111,5 +112,18 @@ public class DeliveryTest {
         JsonObject request = Taps.record("WarehouseLog/needOrderCommodity", orderId);
         assertEquals(orderId, request.get("order_id").getAsString());
         assertEquals("3", request.getAsJsonArray("commodity").get(0).getAsJsonObject().get("big_unit").getAsString());
+    }
+
+    @Test
+    public void runSalesmanFindsHisUnassignedOrders() {
+        JsonObject o = new JsonObject();
+        o.addProperty("merchant", "跑单小店");
+        o.addProperty("staff", "周跑单");
+        o.addProperty("status", "3");
+        AppSession.backend.put("Order", o);
+        MainActivity main = onTab(AppSession.login("13800000007"), 1);
+        Taps.tap(main, "跑单查询");
+        RunSaleOrderList orders = AppSession.next(main, RunSaleOrderList.class);
+        assertTrue(AppSession.texts(orders.getWindow().getDecorView()).contains("跑单小店"));
     }
 }

@@ -1,7 +1,9 @@
 package com.cloud.sale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import com.cloud.sale.activity.BillActivity;
 import com.cloud.sale.activity.BillPrintActivity;
 import com.cloud.sale.activity.ChooseCommodityActivity;
 import com.cloud.sale.activity.WarehouseListActivity;
+import com.cloud.sale.activity.manager.KuCunQingdanActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
@@ -17,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /** J12: stock work from the manage tab down to the bill the backend keeps. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +43,13 @@ public class StockTest {
         return AppSession.backend.put("Commodity", c);
     }
 
+    /** Types the name into the screen's search box and lets the list reload. */
+    static void search(Activity screen, String name) {
+        ((EditText) screen.findViewById(R.id.goods_editText)).setText(name);
+        AppSession.idle();
+        AppSession.idle();
+    }
+
     @Test
     public void bossPutsGoodsIntoAChosenWarehouse() {
         String id = commodity("入库可乐");
@@ -48,6 +60,7 @@ public class StockTest {
         WarehouseListActivity warehouses = AppSession.next(main, WarehouseListActivity.class);
         Taps.tap(warehouses, "总仓");
         ChooseCommodityActivity choose = AppSession.next(warehouses, ChooseCommodityActivity.class);
+        search(choose, "入库可乐");
         Taps.tap(choose, "入库可乐");
         View window = Taps.popup(choose);
         ((EditText) window.findViewById(R.id.big_unit_count)).setText("5");
@@ -75,6 +88,7 @@ public class StockTest {
         AppSession.idle();
         Taps.popup(choose).findViewById(R.id.picker_enter).performClick();
         AppSession.idle();
+        search(choose, "要货可乐");
         choose.findViewById(R.id.commodity_info_ll).performClick();
         AppSession.idle();
         View window = Taps.popup(choose);
@@ -89,5 +103,20 @@ public class StockTest {
         assertEquals("要货申请成功", ((TextView) done.findViewById(R.id.title)).getText().toString());
         JsonObject request = Taps.record("WarehouseLog/needCommodity", id);
         assertEquals(request.toString(), "2", request.getAsJsonArray("commodity").get(0).getAsJsonObject().get("big_unit").getAsString());
+    }
+
+    @Test
+    public void stockListShowsWhatTheBackendHolds() {
+        commodity("清单可乐");
+        MainActivity main = AppSession.login("13800000001");
+        ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(0).select();
+        AppSession.idle();
+        Taps.tap(main, "库存清单");
+        KuCunQingdanActivity kinds = AppSession.next(main, KuCunQingdanActivity.class);
+        kinds.findViewById(R.id.type1).performClick();
+        ChooseCommodityActivity list = AppSession.next(kinds, ChooseCommodityActivity.class);
+        search(list, "清单可乐");
+        List<String> shown = AppSession.texts(list.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("清单可乐") && shown.contains("10箱"));
     }
 }

@@ -10,11 +10,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.PowerManager;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.GridView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.belnovo.baselib.Global;
+import com.belnovo.customview.picker.WheelView;
 import com.cloud.sale.activity.ChooseCustomerActivity;
+import com.cloud.sale.activity.FunctionsSecondActivity;
+import com.cloud.sale.activity.set.BaiFangHintSetActivity;
 import com.cloud.sale.activity.sale.JinDianActivity;
 import com.cloud.sale.activity.sale.LiDianActivity;
 import com.google.gson.JsonObject;
@@ -71,5 +76,25 @@ public class VisitTest {
         assertEquals("30.27", visit.get("latitude").getAsString());
         assertTrue(visit.toString(), visit.get("img").getAsString().startsWith("uploads/Merchant/"));
         assertTrue(inShop.isFinishing());
+    }
+
+    @Test
+    public void bossSetsTheVisitReminder() {
+        MainActivity main = DeliveryTest.onTab(AppSession.login("13800000001"), 1);
+        Taps.tap(main, "基本设置");
+        FunctionsSecondActivity settings = AppSession.next(main, FunctionsSecondActivity.class);
+        Taps.tap(settings, "拜访提醒");
+        BaiFangHintSetActivity reminder = AppSession.next(settings, BaiFangHintSetActivity.class);
+        ((CompoundButton) reminder.findViewById(R.id.formview_toggle)).setChecked(true);
+        Taps.tap(reminder, "请选择未拜访天数");
+        View picker = Taps.popup(reminder);
+        ((WheelView) picker.findViewById(R.id.picker_wheelView)).setCurrentItem(6);
+        picker.findViewById(R.id.picker_enter).performClick();
+        AppSession.idle();
+        reminder.findViewById(R.id.formview_save).performClick();
+        AppSession.idle();
+        JsonObject config = AppSession.backend.setting("CompanyConfig");
+        assertEquals("1", config.get("remind").getAsString());
+        assertEquals("7", config.get("remind_day").getAsString());
     }
 }
