@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 
 import com.cloud.sale.activity.SibnCommodityListActivity;
 import com.cloud.sale.activity.WarehouseListActivity;
@@ -32,16 +30,10 @@ public class ScanTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.rightLL_more.getChildAt(0).performClick();
         AppSession.idle();
-        PopupWindow window = shadowOf(main.getApplication()).getLatestPopupWindow();
-        View content = window.getContentView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), 0);
-        content.layout(0, 0, 800, content.getMeasuredHeight());
-        ViewGroup rows = content.findViewById(R.id.choosetype_rv);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (AppSession.texts(rows.getChildAt(i)).contains(type)) rows.getChildAt(i).performClick();
-        }
-        AppSession.idle();
-        return AppSession.texts(rows);
+        ViewGroup rows = Taps.popup(main).findViewById(R.id.choosetype_rv);
+        List<String> offered = AppSession.texts(rows);
+        Taps.tap(rows, type);
+        return offered;
     }
 
     /** Answers the scanner the app launched with a code. */

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -14,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Taps as a person makes them: on a text shown, in the popup shown last, on a dialog's button. */
 public class Taps {
 
-    /** Clicks the first clickable view holding the text below root. */
+    /** Clicks the first clickable view showing the text (not typed in a box) below root. */
     public static void tap(View root, String text) {
         View hit = find(root, text);
         if (hit == null) throw new AssertionError(text + " not in " + AppSession.texts(root));
@@ -29,7 +30,7 @@ public class Taps {
 
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof TextView && !(v instanceof EditText) && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View hit = find(((ViewGroup) v).getChildAt(i), text);
