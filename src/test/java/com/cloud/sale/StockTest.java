@@ -76,9 +76,8 @@ public class StockTest {
         assertEquals(log.toString(), "5", log.getAsJsonArray("commodity").get(0).getAsJsonObject().get("big_unit").getAsString());
     }
 
-    @Test
-    public void salesmanRequestsGoodsAndSeesTheRequestDone() {
-        String id = commodity("要货可乐");
+    /** As the car salesman: 要货申请 from the fixed warehouse, boxes of the commodity, submitted; the bill screen. */
+    static BillActivity requestGoods(String name, String boxes) {
         MainActivity main = AppSession.login("13800000005");
         ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(1).select();
         AppSession.idle();
@@ -88,21 +87,36 @@ public class StockTest {
         AppSession.idle();
         Taps.popup(choose).findViewById(R.id.picker_enter).performClick();
         AppSession.idle();
-        search(choose, "要货可乐");
+        search(choose, name);
         choose.findViewById(R.id.commodity_info_ll).performClick();
         AppSession.idle();
         View window = Taps.popup(choose);
-        ((EditText) window.findViewById(R.id.big_unit_count)).setText("2");
+        ((EditText) window.findViewById(R.id.big_unit_count)).setText(boxes);
         window.findViewById(R.id.commodity_save).performClick();
         AppSession.idle();
         choose.findViewById(R.id.choose_commodity_next).performClick();
         BillActivity bill = AppSession.next(choose, BillActivity.class);
         bill.findViewById(R.id.bill_submit).performClick();
         AppSession.idle();
+        return bill;
+    }
+
+    @Test
+    public void salesmanRequestsGoodsAndSeesTheRequestDone() {
+        String id = commodity("要货可乐");
+        BillActivity bill = requestGoods("要货可乐", "2");
         BillPrintActivity done = AppSession.next(bill, BillPrintActivity.class);
         assertEquals("要货申请成功", ((TextView) done.findViewById(R.id.title)).getText().toString());
         JsonObject request = Taps.record("WarehouseLog/needCommodity", id);
         assertEquals(request.toString(), "2", request.getAsJsonArray("commodity").get(0).getAsJsonObject().get("big_unit").getAsString());
+    }
+
+    @Test
+    public void requestBeyondTheWarehouseStockIsRefused() {
+        String id = commodity("缺货可乐");
+        BillActivity bill = requestGoods("缺货可乐", "11");
+        assertEquals("缺货可乐的数量不能大与库存数量", AppSession.toast(bill));
+        assertTrue(AppSession.backend.records("WarehouseLog/needCommodity").stream().noneMatch(r -> r.toString().contains("\"" + id + "\"")));
     }
 
     @Test
