@@ -67,7 +67,8 @@ public class Backend {
             Map.entry("MerchantCompany/getMerchantList", "MerchantCompany"), Map.entry("MerchantCompany/getMerchantContent", "MerchantCompany"),
             Map.entry("MerchantCompany/getWeChatMerchantList", "MerchantCompany"), Map.entry("StaffTrack/getMerchantList", "StaffTrack"),
             Map.entry("Account/getShareList", "Account/shareStaff"), Map.entry("Commodity/getFactoryContent", "Commodity"),
-            Map.entry("Merchant/getPayInfo", "CompanyConfig"), Map.entry("Advertising/getTypeList", "AdvertisingType"));
+            Map.entry("Merchant/getPayInfo", "CompanyConfig"), Map.entry("Advertising/getTypeList", "AdvertisingType"),
+            Map.entry("PathChecking/outMerchant", "PathChecking"));
     /** Endpoints whose verb the name rules get wrong. */
     private static final Map<String, String> VERB = Map.ofEntries(
             Map.entry("Staff/getSellStaff", "list"), Map.entry("Salary/getMerchantType", "list"),
@@ -77,7 +78,7 @@ public class Backend {
             Map.entry("Warehouse/getALLCommodity", "list"), Map.entry("OrderCommodity/getMerchantSellCommodityInfo", "list"),
             Map.entry("API/getbubbleInfo", "sum"), Map.entry("API/getHomeInfo", "sum"), Map.entry("Path/getStaffHomeInfo", "sum"),
             Map.entry("OrderCommodity/getPayCommoditys", "list"), Map.entry("StaffTrack/getMerchantList", "get"),
-            Map.entry("PathChecking/loginMerchant", "add"), Map.entry("CommodityType/isDelete", "refs"),
+            Map.entry("PathChecking/loginMerchant", "add"), Map.entry("PathChecking/outMerchant", "update"), Map.entry("CommodityType/isDelete", "refs"),
             Map.entry("Staff/addSendStaff", "act"), Map.entry("Staff/delSendStaff", "act"),
             Map.entry("Commodity/insertFactoryInfo", "act"), Map.entry("FactoryOrder/getOrder", "act"));
     /** Endpoints that answer a plain list instead of a PageList. */
@@ -152,6 +153,7 @@ public class Backend {
     private void load() throws IOException {
         JsonObject data = JsonParser.parseString(Files.readString(accounts)).getAsJsonObject();
         settings.put("Company", data.getAsJsonObject("company"));
+        settings.put("CompanyConfig", data.getAsJsonObject("config"));
         Map<String, String> wid = new HashMap<>();
         for (JsonElement w : data.getAsJsonArray("warehouses"))
             wid.put(w.getAsJsonObject().get("name").getAsString(), put("Warehouse", w.getAsJsonObject()));
@@ -229,7 +231,7 @@ public class Backend {
             }
             case "APIFiles/uploadFiles": {
                 String path = "/uploads/" + p.getOrDefault("model", "file") + "/" + (++seq) + ".jpg";
-                files.put(path, Base64.getMimeDecoder().decode(p.getOrDefault("base64", "")));
+                files.put(path, Base64.getMimeDecoder().decode(p.getOrDefault("base64", "").replaceFirst("^data:[^,]*,", "")));
                 JsonObject r = new JsonObject();
                 r.addProperty("url", path.substring(1));
                 return ok(r);
@@ -260,6 +262,7 @@ public class Backend {
             case "update": {
                 JsonObject target = rec != null ? rec : settings.computeIfAbsent(entity, k -> new JsonObject());
                 sent.entrySet().forEach(e -> target.add(e.getKey(), e.getValue()));
+                if (ep.equals("Order/setTransport")) target.addProperty("status", "4"); // given a deliverer: assigned
                 p.forEach((k, v) -> { if (v.isEmpty() && !k.equals("id")) target.remove(k); });
                 return ok(view(target));
             }
@@ -324,6 +327,8 @@ public class Backend {
         for (String k : List.of("id", own)) if (recs.containsKey(p.get(k))) return recs.get(p.get(k));
         for (Map.Entry<String, String> e : p.entrySet())
             if (!e.getKey().equals("key") && recs.containsKey(e.getValue())) return recs.get(e.getValue());
+        for (Map.Entry<String, String> e : p.entrySet()) // a commodity asked for by its bar code
+            for (JsonObject r : recs.values()) if (e.getKey().endsWith("_code") && e.getValue().equals(str(r, e.getKey()))) return r;
         return null;
     }
 
@@ -337,6 +342,7 @@ public class Backend {
         if (!rec.has("create_time")) rec.addProperty("create_time", System.currentTimeMillis() / 1000);
         store.computeIfAbsent(entity, k -> new LinkedHashMap<>()).put(id, rec);
         byId.put(id, rec);
+        if (entity.equals("PathChecking")) rec.addProperty("check_id", id); // a shop visit, named again when leaving
         if (entity.equals("Order")) {
             rec.addProperty("order_id", id);
             rec.addProperty("acc_id", id);
@@ -359,7 +365,7 @@ public class Backend {
 
     /**
      * Records of the entity that match the params: equal fields, search text, "id" as any field
-     * holding it, a "type" of several digits as a set of types ("24": 2 or 4).
+     * holding it, a "type" or "status" of several digits as a set of them ("24": 2 or 4).
      */
     private List<JsonObject> list(String entity, Map<String, String> p) {
         List<JsonObject> out = new ArrayList<>();
@@ -375,7 +381,7 @@ public class Backend {
                             && f.getValue().getAsString().equals(v))) continue next;
                 } else if (r.has(k) && r.get(k).isJsonPrimitive()) {
                     String have = r.get(k).getAsString();
-                    boolean digits = k.equals("type") && v.length() > 1 && have.length() == 1 && v.matches("\\d+");
+                    boolean digits = (k.equals("type") || k.equals("status")) && v.length() > 1 && have.length() == 1 && v.matches("\\d+");
                     if (!(have.equals(v) || digits && v.contains(have))) continue next;
                 }
             }
@@ -428,7 +434,11 @@ public class Backend {
         if (v.has("passwd") && v.has("warehouse") && v.get("warehouse").isJsonPrimitive()) {
             JsonArray ws = new JsonArray();
             for (String id : v.get("warehouse").getAsString().split(","))
-                if (byId.containsKey(id)) ws.add(byId.get(id).deepCopy());
+                if (byId.containsKey(id)) {
+                    JsonObject w = byId.get(id).deepCopy();
+                    w.addProperty("warehouse_id", id); // the staff's own warehouse (car), as login names it
+                    ws.add(w);
+                }
             v.add("warehouse", ws);
         }
         for (String k : rec.keySet()) {
