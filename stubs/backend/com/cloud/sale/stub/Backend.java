@@ -248,6 +248,7 @@ public class Backend {
         JsonObject rec = find(entity, p), sent = fields(p);
         if (rec != null) sent.entrySet().removeIf(e -> e.getValue().equals(rec.get("id")));
         if (entity.equals("CommodityType") && p.containsKey("names")) categories(rec, sent, p);
+        if (ep.equals("Checking/checking") && me != null) return ok(view(clockIn(sent, me)));
         switch (verb) {
             case "add":
                 return ok(view(add(entity, sent)));
@@ -427,6 +428,24 @@ public class Backend {
             if (k.equals("commodity") && !v.has("name")) v.add("name", ref.get("name"));
         }
         return v;
+    }
+
+    /** A clock-in (type 1) or clock-out: the asking staff's record of the day, its time and its status against the attendance setting. */
+    private JsonObject clockIn(JsonObject sent, JsonObject me) {
+        String day = java.time.LocalDate.now().toString(), hm = java.time.LocalTime.now().toString().substring(0, 5);
+        String kind = "1".equals(str(sent, "type")) ? "up" : "down", limit = str(setting("Checking"), kind + "_time");
+        JsonObject rec = of("Kaoqing").values().stream().filter(r -> day.equals(str(r, "checking_date"))
+                && str(me, "id").equals(str(r, "staff_id"))).findFirst().orElse(null);
+        if (rec == null) {
+            sent.addProperty("staff_id", str(me, "id"));
+            sent.addProperty("checking_date", day);
+            sent.addProperty(kind.equals("up") ? "down_status" : "up_status", "0");
+            rec = add("Kaoqing", sent);
+        }
+        boolean off = limit != null && (kind.equals("up") ? hm.compareTo(limit) > 0 : hm.compareTo(limit) < 0);
+        rec.addProperty(kind + "_time", System.currentTimeMillis() / 1000);
+        rec.addProperty(kind + "_status", !off ? "1" : kind.equals("up") ? "2" : "3");
+        return rec;
     }
 
     /** A category and its subcategories come as "names", on edit with "actions" (1 kept, 2 deleted, 3 renamed, 4 new). */
