@@ -167,7 +167,7 @@ public class InfoFragment extends BaseV4Fragment {
             return null;
         }
         Map<String, String> param = new HashMap<>();
-        for (int i = 1; i < formViewContent.getChildCount(); i++) {
+        for (int i = 0; i < formViewContent.getChildCount(); i++) {
             View child = formViewContent.getChildAt(i);
             FormView v = (FormView) child;
             // Fills param with this view's fields; a non-null return is the error message to show.

@@ -1,0 +1,49 @@
+package com.cloud.sale;
+
+import static com.cloud.sale.CarTest.fill;
+import static com.cloud.sale.CarTest.menu;
+import static com.cloud.sale.CarTest.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.cloud.sale.activity.set.salary_template.SalaryTemplateCreateAndEditActivity;
+import com.cloud.sale.activity.set.salary_template.SalaryTemplateListActivity;
+import com.cloud.sale.activity.set.salary_template.SalaryTemplateTypeActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J21: a salary template of a type with its rules, given to staff. */
+@RunWith(RobolectricTestRunner.class)
+public class SalaryTest {
+
+    @Test
+    public void templateWithItsRulesIsCreated() {
+        MainActivity boss = AppSession.login("13800000001");
+        menu(boss, "设置", "工资模板");
+        SalaryTemplateTypeActivity types = AppSession.next(boss, SalaryTemplateTypeActivity.class);
+        types.findViewById(R.id.type4).performClick();
+        AppSession.idle();
+        SalaryTemplateListActivity list = AppSession.next(types, SalaryTemplateListActivity.class);
+        tap(list, "新增");
+        SalaryTemplateCreateAndEditActivity create = AppSession.next(list, SalaryTemplateCreateAndEditActivity.class);
+        fill(create, "模板名称", "车销提成");
+        fill(create, "每月底薪", "3000");
+        fill(create, "工资计算开始时间", "1");
+        tap(create, "保存");
+        View sellTypes = create.fragments.get(create.tabLayout.getSelectedTabPosition()).getView();
+        sellTypes.findViewById(R.id.toggle).performClick();
+        ((EditText) sellTypes.findViewById(R.id.ratio)).setText("0.5");
+        tap(create, "保存");
+        assertEquals("商品类型", create.tabLayout.getTabAt(create.tabLayout.getSelectedTabPosition()).getText());
+
+        JsonObject t = AppSession.backend.records("Salary").get(0);
+        assertEquals("车销提成", t.get("name").getAsString());
+        assertEquals("1", t.get("sell_type").getAsString());
+        assertEquals("0.5", t.getAsJsonArray("sell_types").get(0).getAsJsonObject().get("ratio").getAsString());
+    }
+}
