@@ -40,8 +40,12 @@ public class CarTest {
 
     /** Clicks what shows the text (or its nearest clickable parent). */
     static void tap(Activity screen, String text) {
-        View v = shown(screen.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError(text + " not in " + AppSession.texts(screen.getWindow().getDecorView()));
+        tap(screen.getWindow().getDecorView(), text);
+    }
+
+    static void tap(View root, String text) {
+        View v = shown(root, text);
+        if (v == null) throw new AssertionError(text + " not in " + AppSession.texts(root));
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         AppSession.idle();

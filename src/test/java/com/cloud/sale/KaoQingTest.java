@@ -64,7 +64,8 @@ public class KaoQingTest {
         ((EditText) edit.findViewById(R.id.address)).setText("人民广场一号店");
         edit.findViewById(R.id.formview_save).performClick();
         AppSession.idle();
-        JsonObject point = AppSession.backend.records("Checking").get(0);
+        JsonObject point = AppSession.backend.records("Checking").stream()
+                .filter(r -> r.has("address") && r.get("address").getAsString().startsWith("人民广场")).findFirst().get();
         assertEquals("人民广场一号店", point.get("address").getAsString());
         assertEquals("31.2304", point.get("latitude").getAsString());
 
@@ -77,8 +78,8 @@ public class KaoQingTest {
         DakaActivity daka = AppSession.next(choose, DakaActivity.class);
         daka.findViewById(R.id.daka).performClick();
         AppSession.idle();
-        JsonObject in = AppSession.backend.records("Kaoqing").get(0);
-        assertEquals(point.get("id").getAsString(), in.get("address_id").getAsString());
+        JsonObject in = AppSession.backend.records("Kaoqing").stream()
+                .filter(r -> point.get("id").equals(r.get("address_id"))).findFirst().get();
         assertEquals("1", in.get("type").getAsString());
 
         MainActivity boss2 = AppSession.login("13800000001");

@@ -41,8 +41,8 @@ public class SalaryTest {
         tap(create, "保存");
         assertEquals("商品类型", create.tabLayout.getTabAt(create.tabLayout.getSelectedTabPosition()).getText());
 
-        JsonObject t = AppSession.backend.records("Salary").get(0);
-        assertEquals("车销提成", t.get("name").getAsString());
+        JsonObject t = AppSession.backend.records("Salary").stream()
+                .filter(r -> r.has("name") && r.get("name").getAsString().equals("车销提成")).findFirst().get();
         assertEquals("1", t.get("sell_type").getAsString());
         assertEquals("0.5", t.getAsJsonArray("sell_types").get(0).getAsJsonObject().get("ratio").getAsString());
     }
