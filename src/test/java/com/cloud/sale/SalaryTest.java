@@ -21,8 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SalaryTest {
 
+    /** The view of the tab the template screen shows. */
+    static View page(SalaryTemplateCreateAndEditActivity create) {
+        return create.fragments.get(create.tabLayout.getSelectedTabPosition()).getView();
+    }
+
     @Test
     public void templateWithItsRulesIsCreated() {
+        JsonObject type = new JsonObject();
+        type.addProperty("name", "商超");
+        String shop = AppSession.backend.put("MerchantType", type);
         MainActivity boss = AppSession.login("13800000001");
         menu(boss, "设置", "工资模板");
         SalaryTemplateTypeActivity types = AppSession.next(boss, SalaryTemplateTypeActivity.class);
@@ -35,15 +43,38 @@ public class SalaryTest {
         fill(create, "每月底薪", "3000");
         fill(create, "工资计算开始时间", "1");
         tap(create, "保存");
-        View sellTypes = create.fragments.get(create.tabLayout.getSelectedTabPosition()).getView();
+        View sellTypes = page(create);
         sellTypes.findViewById(R.id.toggle).performClick();
         ((EditText) sellTypes.findViewById(R.id.ratio)).setText("0.5");
         tap(create, "保存");
         assertEquals("商品类型", create.tabLayout.getTabAt(create.tabLayout.getSelectedTabPosition()).getText());
+        View commodityTypes = page(create);
+        commodityTypes.findViewById(R.id.toggle).performClick();
+        ((EditText) commodityTypes.findViewById(R.id.ratio)).setText("0.8");
+        tap(create, "保存");
+        View customerTypes = page(create);
+        customerTypes.findViewById(R.id.toggle).performClick();
+        AppSession.idle();
+        ((EditText) customerTypes.findViewById(R.id.ratio)).setText("1.2");
+        tap(create, "保存");
+
+        View range = page(create);
+        ((EditText) range.findViewById(R.id.min_ratio)).setText("1");
+        ((EditText) range.findViewById(R.id.min)).setText("1000");
+        ((EditText) range.findViewById(R.id.max)).setText("10000");
+        ((EditText) range.findViewById(R.id.ratio)).setText("2");
+        ((EditText) range.findViewById(R.id.max_ratio)).setText("3");
+        tap(create, "保存");
+        assertEquals("单品提成", create.tabLayout.getTabAt(create.tabLayout.getSelectedTabPosition()).getText());
 
         JsonObject t = AppSession.backend.records("Salary").stream()
                 .filter(r -> r.has("name") && r.get("name").getAsString().equals("车销提成")).findFirst().get();
         assertEquals("1", t.get("sell_type").getAsString());
         assertEquals("0.5", t.getAsJsonArray("sell_types").get(0).getAsJsonObject().get("ratio").getAsString());
+        assertEquals("0.8", t.getAsJsonArray("commodity_types").get(0).getAsJsonObject().get("ratio").getAsString());
+        assertEquals(shop, t.getAsJsonArray("merchant_types").get(0).getAsJsonObject().get("merchant_type").getAsString());
+        assertEquals("1.2", t.getAsJsonArray("merchant_types").get(0).getAsJsonObject().get("ratio").getAsString());
+        assertEquals("10000", t.getAsJsonArray("orders").get(1).getAsJsonObject().get("max_money").getAsString());
+        assertEquals("2", t.getAsJsonArray("orders").get(1).getAsJsonObject().get("ratio").getAsString());
     }
 }

@@ -249,6 +249,7 @@ public class Backend {
         if (rec != null) sent.entrySet().removeIf(e -> e.getValue().equals(rec.get("id")));
         if (entity.equals("CommodityType") && p.containsKey("names")) categories(rec, sent, p);
         if (ep.equals("Checking/checking") && me != null) return ok(view(clockIn(sent, me)));
+        if (ep.equals("Salary/getMerchantType")) return ok(page(merchantTypes(rec), p, me));
         switch (verb) {
             case "add":
                 return ok(view(add(entity, sent)));
@@ -446,6 +447,21 @@ public class Backend {
         rec.addProperty(kind + "_time", System.currentTimeMillis() / 1000);
         rec.addProperty(kind + "_status", !off ? "1" : kind.equals("up") ? "2" : "3");
         return rec;
+    }
+
+    /** The customer types, each with the ratio the salary template gives it. */
+    private List<JsonObject> merchantTypes(JsonObject salary) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray set = salary != null && salary.has("merchant_types") ? salary.getAsJsonArray("merchant_types") : new JsonArray();
+        for (JsonObject t : of("MerchantType").values()) {
+            JsonObject r = new JsonObject();
+            r.add("merchant_type", t.get("id"));
+            r.add("title", t.get("name"));
+            for (JsonElement e : set)
+                if (t.get("id").getAsString().equals(str(e.getAsJsonObject(), "merchant_type"))) r.add("ratio", e.getAsJsonObject().get("ratio"));
+            out.add(r);
+        }
+        return out;
     }
 
     /** A category and its subcategories come as "names", on edit with "actions" (1 kept, 2 deleted, 3 renamed, 4 new). */

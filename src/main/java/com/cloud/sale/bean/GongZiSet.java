@@ -25,7 +25,7 @@ public class GongZiSet extends BaseBean implements WheelPickerBean {
     private int order_back;//1退货减提成
     private int sell_type;//1计算销售类型
     private ArrayList<SalaryTempSellType> sell_types;
-    private ArrayList<SalaryTempCommodityType> commodity_types;
+    private ArrayList<SalaryTempCommodityType> commodity_types = new ArrayList<>();
     private ArrayList<SalaryTempOrderMoney> orders;//营业额提成区间
 
     public String getId() {
