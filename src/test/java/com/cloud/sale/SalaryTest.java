@@ -4,9 +4,13 @@ import static com.cloud.sale.CarTest.fill;
 import static com.cloud.sale.CarTest.menu;
 import static com.cloud.sale.CarTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloud.sale.activity.set.salary_template.SalaryTemplateCreateAndEditActivity;
 import com.cloud.sale.activity.set.salary_template.SalaryTemplateListActivity;
@@ -16,9 +20,14 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /** J21: a salary template of a type with its rules, given to staff. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1500dp")
 public class SalaryTest {
 
     /** The view of the tab the template screen shows. */
@@ -28,6 +37,9 @@ public class SalaryTest {
 
     @Test
     public void templateWithItsRulesIsCreated() {
+        JsonObject noodle = new JsonObject();
+        noodle.addProperty("name", "红烧牛肉面");
+        String noodleId = AppSession.backend.put("Commodity", noodle);
         JsonObject type = new JsonObject();
         type.addProperty("name", "商超");
         String shop = AppSession.backend.put("MerchantType", type);
@@ -55,7 +67,7 @@ public class SalaryTest {
         View customerTypes = page(create);
         customerTypes.findViewById(R.id.toggle).performClick();
         AppSession.idle();
-        ((EditText) customerTypes.findViewById(R.id.ratio)).setText("1.2");
+        ((EditText) ((View) CarTest.shown(customerTypes, "商超").getParent()).findViewById(R.id.ratio)).setText("1.2");
         tap(create, "保存");
 
         View range = page(create);
@@ -66,15 +78,25 @@ public class SalaryTest {
         ((EditText) range.findViewById(R.id.max_ratio)).setText("3");
         tap(create, "保存");
         assertEquals("单品提成", create.tabLayout.getTabAt(create.tabLayout.getSelectedTabPosition()).getText());
+        while (shadowOf(create).getNextStartedActivity() != null) ; // the goods list's voice search asks for the microphone
+        View item = CarTest.shown(page(create), "红烧牛肉面");
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick(); // the row, not its info block, which opens the commodity's details
+        AppSession.idle();
+        View edit = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) edit.findViewById(R.id.money)).setText("0.5");
+        edit.findViewById(R.id.enter).performClick();
+        AppSession.idle();
 
         JsonObject t = AppSession.backend.records("Salary").stream()
                 .filter(r -> r.has("name") && r.get("name").getAsString().equals("车销提成")).findFirst().get();
         assertEquals("1", t.get("sell_type").getAsString());
         assertEquals("0.5", t.getAsJsonArray("sell_types").get(0).getAsJsonObject().get("ratio").getAsString());
         assertEquals("0.8", t.getAsJsonArray("commodity_types").get(0).getAsJsonObject().get("ratio").getAsString());
-        assertEquals(shop, t.getAsJsonArray("merchant_types").get(0).getAsJsonObject().get("merchant_type").getAsString());
-        assertEquals("1.2", t.getAsJsonArray("merchant_types").get(0).getAsJsonObject().get("ratio").getAsString());
+        assertTrue(t.getAsJsonArray("merchant_types").toString().contains("{\"merchant_type\":\"" + shop + "\",\"ratio\":\"1.2\"}"));
         assertEquals("10000", t.getAsJsonArray("orders").get(1).getAsJsonObject().get("max_money").getAsString());
         assertEquals("2", t.getAsJsonArray("orders").get(1).getAsJsonObject().get("ratio").getAsString());
+        JsonObject fixed = t.getAsJsonArray("commoditys").get(0).getAsJsonObject();
+        assertEquals(List.of(noodleId, "0.5"), List.of(fixed.get("commodity").getAsString(), fixed.get("money").getAsString()));
     }
 }
