@@ -88,5 +88,8 @@ public class KaoQingTest {
         tap(list, "钱车销");
         KaoQingDetailActivity detail = AppSession.next(list, KaoQingDetailActivity.class);
         assertTrue(shows(detail).toString(), shows(detail).stream().anyMatch(t -> t.startsWith("签到时间: ") && t.length() > 7));
+        tap(list, "李助理");
+        KaoQingDetailActivity other = AppSession.next(list, KaoQingDetailActivity.class);
+        assertTrue(shows(other).stream().noneMatch(t -> t.startsWith("签到时间: ") && t.length() > 7));
     }
 }

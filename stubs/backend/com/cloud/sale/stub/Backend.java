@@ -348,7 +348,8 @@ public class Backend {
 
     /**
      * Records of the entity that match the params: equal fields, search text, "id" as any field
-     * holding it, a "type" of several digits as a set of types ("24": 2 or 4).
+     * holding it, a "type" of several digits as a set of types ("24": 2 or 4), "staff_id" for the
+     * records that name a staff.
      */
     private List<JsonObject> list(String entity, Map<String, String> p) {
         List<JsonObject> out = new ArrayList<>();
@@ -356,7 +357,7 @@ public class Backend {
         for (JsonObject r : of(entity).values()) {
             for (Map.Entry<String, String> e : p.entrySet()) {
                 String k = e.getKey(), v = e.getValue();
-                if (v.isEmpty() || CONTEXT.contains(k)) continue;
+                if (v.isEmpty() || CONTEXT.contains(k) && !(k.equals("staff_id") && r.has(k))) continue;
                 if (SEARCH.contains(k)) {
                     if (!r.toString().contains(v)) continue next;
                 } else if (k.equals("id")) {
