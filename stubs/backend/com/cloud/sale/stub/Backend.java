@@ -256,6 +256,8 @@ public class Backend {
         JsonObject rec = find(entity, p), sent = fields(p);
         if (rec != null) sent.entrySet().removeIf(e -> e.getValue().equals(rec.get("id")));
         if (entity.equals("CommodityType") && p.containsKey("names")) categories(rec, sent, p);
+        if (ep.equals("Checking/checking") && me != null) return ok(view(clockIn(sent, me)));
+        if (ep.equals("Salary/getMerchantType")) return ok(page(merchantTypes(rec), p, me));
         switch (verb) {
             case "add":
                 return ok(view(add(entity, sent)));
@@ -365,7 +367,8 @@ public class Backend {
 
     /**
      * Records of the entity that match the params: equal fields, search text, "id" as any field
-     * holding it, a "type" or "status" of several digits as a set of them ("24": 2 or 4).
+     * holding it, a "type" or "status" of several digits as a set of them ("24": 2 or 4), "staff_id"
+     * for the records that name a staff.
      */
     private List<JsonObject> list(String entity, Map<String, String> p) {
         List<JsonObject> out = new ArrayList<>();
@@ -373,7 +376,7 @@ public class Backend {
         for (JsonObject r : of(entity).values()) {
             for (Map.Entry<String, String> e : p.entrySet()) {
                 String k = e.getKey(), v = e.getValue();
-                if (v.isEmpty() || CONTEXT.contains(k)) continue;
+                if (v.isEmpty() || CONTEXT.contains(k) && !(k.equals("staff_id") && r.has(k))) continue;
                 if (SEARCH.contains(k)) {
                     if (!r.toString().contains(v)) continue next;
                 } else if (k.equals("id")) {
@@ -450,6 +453,39 @@ public class Backend {
             if (k.equals("commodity") && !v.has("name")) v.add("name", ref.get("name"));
         }
         return v;
+    }
+
+    /** A clock-in (type 1) or clock-out: the asking staff's record of the day, its time and its status against the attendance setting. */
+    private JsonObject clockIn(JsonObject sent, JsonObject me) {
+        String day = java.time.LocalDate.now().toString(), hm = java.time.LocalTime.now().toString().substring(0, 5);
+        String kind = "1".equals(str(sent, "type")) ? "up" : "down", limit = str(setting("Checking"), kind + "_time");
+        JsonObject rec = of("Kaoqing").values().stream().filter(r -> day.equals(str(r, "checking_date"))
+                && str(me, "id").equals(str(r, "staff_id"))).findFirst().orElse(null);
+        if (rec == null) {
+            sent.addProperty("staff_id", str(me, "id"));
+            sent.addProperty("checking_date", day);
+            sent.addProperty(kind.equals("up") ? "down_status" : "up_status", "0");
+            rec = add("Kaoqing", sent);
+        }
+        boolean off = limit != null && (kind.equals("up") ? hm.compareTo(limit) > 0 : hm.compareTo(limit) < 0);
+        rec.addProperty(kind + "_time", System.currentTimeMillis() / 1000);
+        rec.addProperty(kind + "_status", !off ? "1" : kind.equals("up") ? "2" : "3");
+        return rec;
+    }
+
+    /** The customer types, each with the ratio the salary template gives it. */
+    private List<JsonObject> merchantTypes(JsonObject salary) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray set = salary != null && salary.has("merchant_types") ? salary.getAsJsonArray("merchant_types") : new JsonArray();
+        for (JsonObject t : of("MerchantType").values()) {
+            JsonObject r = new JsonObject();
+            r.add("merchant_type", t.get("id"));
+            r.add("title", t.get("name"));
+            for (JsonElement e : set)
+                if (t.get("id").getAsString().equals(str(e.getAsJsonObject(), "merchant_type"))) r.add("ratio", e.getAsJsonObject().get("ratio"));
+            out.add(r);
+        }
+        return out;
     }
 
     /** A category and its subcategories come as "names", on edit with "actions" (1 kept, 2 deleted, 3 renamed, 4 new). */
