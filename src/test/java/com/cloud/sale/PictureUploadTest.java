@@ -1,0 +1,72 @@
+package com.cloud.sale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.cloud.sale.activity.manager.FeiYongActivity;
+import com.cloud.sale.activity.manager.FeiYongAddAndEditActivity;
+import com.belnovo.customview.formview.FormView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J36: a photo field, the photo selector, the upload, and the returned path saved with the record. */
+@RunWith(RobolectricTestRunner.class)
+public class PictureUploadTest {
+
+    /** Opens the select row and takes the first choice its picker offers. */
+    private static void pickFirst(Activity form, String prompt) {
+        WebPageTest.click(form.getWindow().getDecorView(), prompt);
+        shadowOf(form.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.picker_enter).performClick();
+        AppSession.idle();
+    }
+
+    @Test
+    public void pickedPictureIsUploadedAndSavedWithTheNewExpense() throws Exception {
+        JsonObject type = new JsonObject();
+        type.addProperty("name", "油费");
+        AppSession.backend.put("CostType", type);
+
+        MainActivity main = AppSession.login("13800000002");
+        ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(0).select();
+        AppSession.idle();
+        WebPageTest.click(main.getWindow().getDecorView(), "记一笔");
+        FeiYongActivity list = AppSession.next(main, FeiYongActivity.class);
+        WebPageTest.click(list.getWindow().getDecorView(), "记一笔");
+        FeiYongAddAndEditActivity form = AppSession.next(list, FeiYongAddAndEditActivity.class);
+
+        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GridView photos = form.findViewById(R.id.gridview);
+        photos.performItemClick(photos.getAdapter().getView(0, null, photos), 0, 0);
+        AppSession.idle();
+        shadowOf(form.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.choose_pic).performClick();
+        Intent chooser = shadowOf(form).getNextStartedActivity();
+        assertEquals(9, chooser.getIntExtra("key_max", 0));
+        shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, WebPageTest.picked(form));
+        AppSession.idle();
+        assertEquals(2, photos.getAdapter().getCount());
+
+        pickFirst(form, "请选择业务员");
+        pickFirst(form, "请选择类型");
+        ((FormView) ((ViewGroup) form.findViewById(R.id.formview_content)).getChildAt(2)).getFormviewEditText().setText("35");
+        WebPageTest.click(form.getWindow().getDecorView(), "请选择选择时间");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        AppSession.idle();
+        form.findViewById(R.id.formview_save).performClick();
+        AppSession.idle();
+        String imgs = AppSession.backend.records("Cost").get(0).get("imgs").toString();
+        assertTrue(imgs, imgs.matches(".*uploads/Merchant/\\d+\\.jpg.*"));
+    }
+}
