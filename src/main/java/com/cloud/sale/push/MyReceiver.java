@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import cn.jpush.android.helper.Logger;
 
 import com.cloud.sale.MainActivity;
+import com.cloud.sale.util.SharedCacheUtil;
 
 import java.util.Iterator;
 
@@ -43,6 +44,7 @@ public class MyReceiver extends BroadcastReceiver {
 				
 			} else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
 				Logger.d(TAG, "[MyReceiver] 用户点击打开了通知");               
+				SharedCacheUtil.setValue(context, "push_content", bundle.getString("cn.jpush.android.EXTRA"));
 				//打开自定义的Activity
 				Intent i = new Intent(context, MainActivity.class);
 				i.putExtras(bundle);
