@@ -133,9 +133,9 @@ public class Backend {
         return add(entity, fields.deepCopy()).get("id").getAsString();
     }
 
-    /** Test hook: the settings object of an entity without ids ("Company", "CompanyConfig", "Checking", …). */
+    /** Test hook: the settings object of an entity without ids ("Company", "CompanyConfig", "Checking", …), to read or seed. */
     public synchronized JsonObject setting(String entity) {
-        return settings.getOrDefault(entity, new JsonObject()).deepCopy();
+        return settings.computeIfAbsent(entity, k -> new JsonObject());
     }
 
     /** Test hook: the SMS code last sent to a phone number (the stand-in sends no SMS). */
@@ -248,6 +248,7 @@ public class Backend {
         JsonObject rec = find(entity, p), sent = fields(p);
         if (rec != null) sent.entrySet().removeIf(e -> e.getValue().equals(rec.get("id")));
         if (entity.equals("CommodityType") && p.containsKey("names")) categories(rec, sent, p);
+        if (ep.equals("Account/addMoney") || ep.endsWith("/activation")) return ok(prepay(add(ep, sent)));
         switch (verb) {
             case "add":
                 return ok(view(add(entity, sent)));
@@ -538,6 +539,21 @@ public class Backend {
         o.addProperty("resultCode", code);
         o.addProperty("message", message);
         return o;
+    }
+
+    /** The prepay order of a payment record: Alipay's order string (pay_type 2), else WeChat's request fields. */
+    private static JsonObject prepay(JsonObject rec) {
+        JsonObject v = rec.deepCopy();
+        String id = str(rec, "id");
+        if ("2".equals(str(rec, "pay_type"))) {
+            v.addProperty("info", "out_trade_no=" + id);
+        } else {
+            for (String k : List.of("appid", "partnerid", "noncestr")) v.addProperty(k, k + "-" + id);
+            v.addProperty("prepayid", "wx" + id);
+            v.addProperty("timestamp", str(rec, "create_time"));
+            v.addProperty("package", "Sign=WXPay");
+        }
+        return v;
     }
 
     private static String str(JsonObject o, String k) {
