@@ -20,6 +20,7 @@ import com.photoselector.model.PhotoModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -87,6 +88,15 @@ public class WebPageTest {
         AppSession.idle();
         assertTrue(web.getLastEvaluatedJavascript(), web.getLastEvaluatedJavascript()
                 .startsWith("javascript:uploadPicSuc([{\"url\":\"uploads\\/Company\\/"));
+
+        web.getWebViewClient().onPageFinished((WebView) page.findViewById(R.id.webView),
+                "https://web.app.example/app_assistant/web_assistant/manage/audit-display/audit-display-detail.html");
+        assertTrue(click(page.getWindow().getDecorView(), "打印"));
+        assertEquals("javascript:getPrint()", web.getLastEvaluatedJavascript());
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        web.getLastEvaluatedJavascriptCallback().onReceiveValue("{\"type\":\"101\",\"id\":\"1\"}");
+        AppSession.idle();
+        assertEquals("是否打开蓝牙?", AppSession.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0));
 
         bridge.finish();
         AppSession.idle();
