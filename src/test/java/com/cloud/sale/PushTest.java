@@ -17,13 +17,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** J31: a push notification clicked opens the screen the message names, once. */
+/** J31: the main screen clears the badge; a push notification clicked opens the screen the message names, once. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
     @Test
     public void clickedPushOpensTheScreenItNamesOnce() {
-        MainActivity main = AppSession.login("13800000001");
+        JPushInterface.badgeNumber = 3;
+        AppSession.login("13800000001");
         assertEquals(0, JPushInterface.badgeNumber);
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
