@@ -60,10 +60,14 @@ public class PaymentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         AppSession.idle();
         PayReq req = (PayReq) WXAPIFactory.lastRequest;
-        JsonObject order = AppSession.backend.records("Account/addMoney").get(1);
+        JsonObject order = last(AppSession.backend.records("Account/addMoney"));
         assertEquals("100", order.get("money").getAsString());
         assertEquals("wx" + order.get("id").getAsString(), req.prepayId);
         assertEquals("Sign=WXPay", req.packageValue);
+    }
+
+    static JsonObject last(List<JsonObject> records) {
+        return records.get(records.size() - 1);
     }
 
     /** Records the pay events as a screen subscribed to them would. */
@@ -114,7 +118,7 @@ public class PaymentTest {
         EventBus.getDefault().register(subscriber);
 
         assertTrue(activateWithAlipay(staff, subscriber) instanceof PayWaitEnterEvent);
-        JsonObject order = AppSession.backend.records("Staff/activation").get(0);
+        JsonObject order = last(AppSession.backend.records("Staff/activation"));
         assertEquals("out_trade_no=" + order.get("id").getAsString(), PayTask.lastOrderInfo);
         PayTask.answerPaidForTest(true);
         assertTrue(activateWithAlipay(staff, subscriber) instanceof PaySuccessEvent);

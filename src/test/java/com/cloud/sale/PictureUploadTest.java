@@ -66,7 +66,7 @@ public class PictureUploadTest {
         AppSession.idle();
         form.findViewById(R.id.formview_save).performClick();
         AppSession.idle();
-        String imgs = AppSession.backend.records("Cost").get(0).get("imgs").toString();
+        String imgs = PaymentTest.last(AppSession.backend.records("Cost")).get("imgs").toString();
         assertTrue(imgs, imgs.matches(".*uploads/Merchant/\\d+\\.jpg.*"));
     }
 }
