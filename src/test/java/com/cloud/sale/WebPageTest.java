@@ -8,7 +8,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -79,6 +81,12 @@ public class WebPageTest {
 
         shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        bridge.takePhoto();
+        AppSession.idle();
+        Intent camera = shadowOf(page).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertEquals("com.cloud.sale.fileprovider", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
+
         bridge.choosePic(2);
         AppSession.idle();
         shadowOf(page.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.choose_pic).performClick();
