@@ -60,7 +60,7 @@ public class PaymentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         AppSession.idle();
         PayReq req = (PayReq) WXAPIFactory.lastRequest;
-        JsonObject order = last(AppSession.backend.records("Account/addMoney"));
+        JsonObject order = last(AppSession.backend.records("Account"));
         assertEquals("100", order.get("money").getAsString());
         assertEquals("wx" + order.get("id").getAsString(), req.prepayId);
         assertEquals("Sign=WXPay", req.packageValue);

@@ -248,7 +248,7 @@ public class Backend {
         JsonObject rec = find(entity, p), sent = fields(p);
         if (rec != null) sent.entrySet().removeIf(e -> e.getValue().equals(rec.get("id")));
         if (entity.equals("CommodityType") && p.containsKey("names")) categories(rec, sent, p);
-        if (ep.equals("Account/addMoney") || ep.endsWith("/activation")) return ok(prepay(add(ep, sent)));
+        if (ep.equals("Account/addMoney") || ep.endsWith("/activation")) return ok(prepay(add(entity, sent)));
         switch (verb) {
             case "add":
                 return ok(view(add(entity, sent)));
