@@ -79,7 +79,8 @@ public class Backend {
             Map.entry("OrderCommodity/getPayCommoditys", "list"), Map.entry("StaffTrack/getMerchantList", "get"),
             Map.entry("PathChecking/loginMerchant", "add"), Map.entry("CommodityType/isDelete", "refs"),
             Map.entry("Staff/addSendStaff", "act"), Map.entry("Staff/delSendStaff", "act"),
-            Map.entry("Commodity/insertFactoryInfo", "act"), Map.entry("FactoryOrder/getOrder", "act"));
+            Map.entry("Commodity/insertFactoryInfo", "act"), Map.entry("FactoryOrder/getOrder", "act"),
+            Map.entry("Order/checkOrderStatus", "get"));
     /** Endpoints that answer a plain list instead of a PageList. */
     private static final Set<String> PLAIN = Set.of("API/getBanner", "API/getBanktype", "API/getAddress",
             "PathChecking/getStaffList", "StaffTrack/getLastInfo");
@@ -170,7 +171,10 @@ public class Backend {
         if (file != null) {
             out = file;
         } else {
-            Map<String, String> p = form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Map<String, String> p = form(body.startsWith("{") ? "" : body);
+            if (body.startsWith("{")) // a @Body map comes as JSON
+                JsonParser.parseString(body).getAsJsonObject().entrySet().forEach(e -> p.put(e.getKey(), e.getValue().getAsString()));
             if (ex.getRequestURI().getRawQuery() != null) p.putAll(form(ex.getRequestURI().getRawQuery()));
             String[] parts = path.split("/");
             String ep = parts.length < 2 ? path : parts[parts.length - 2] + "/" + parts[parts.length - 1];
@@ -328,6 +332,7 @@ public class Backend {
             rec.addProperty("order_id", id);
             rec.addProperty("acc_id", id);
             // its lines ("commodity", "commodity_sell", "commodity_back", …) are OrderCommodity records too
+            double total = 0;
             for (String k : List.copyOf(rec.keySet()))
                 if (k.startsWith("commodity") && rec.get(k).isJsonArray())
                     for (JsonElement line : rec.getAsJsonArray(k)) {
@@ -339,7 +344,13 @@ public class Backend {
                         l.addProperty("acc_id", id);
                         l.addProperty("kind", k.equals("commodity") ? "sell" : k.substring("commodity_".length()));
                         add("OrderCommodity", l);
+                        // the order's price: its sell lines at their big-unit price
+                        JsonObject c = byId.getOrDefault(str(l, "commodity"), new JsonObject());
+                        double bc = Math.max(1, dbl(str(c, "big_centre"))), big = bc * Math.max(1, dbl(str(c, "centre_little")));
+                        if (k.matches("commodity(_sell)?")) total += dbl(str(l, "price"))
+                                * (dbl(str(l, "big_unit")) + dbl(str(l, "centre_unit")) / bc + dbl(str(l, "little_unit")) / big);
                     }
+            if (!rec.has("price")) rec.addProperty("price", String.format("%.2f", total));
         }
         return rec;
     }

@@ -1,0 +1,172 @@
+package com.cloud.sale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cloud.sale.activity.ChooseCommodityActivity;
+import com.cloud.sale.activity.ChooseCustomerActivity;
+import com.cloud.sale.activity.SellBillActivityV2;
+import com.google.android.material.tabs.TabLayout;
+import com.cloud.sale.activity.sale.OrderConfirmActivity;
+import com.cloud.sale.activity.sale.OrderConfirmActivityV2;
+import com.cloud.sale.activity.sell.SellPayActivity;
+import com.google.gson.JsonObject;
+import com.zj.btsdk.BluetoothService;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J07: warehouse sale and phone order. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class SaleTest {
+
+    /** Clicks the nearest clickable view around the text shown below root. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no " + text + " in " + AppSession.texts(root));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        AppSession.idle();
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** What another party (the boss's settings, the customer's confirmation) sends the backend. */
+    static void post(String endpoint, String... kv) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < kv.length; i += 2)
+                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            HttpURLConnection c = (HttpURLConnection) new URL(AppSession.backend.url() + "YXBSV1/BossV1.php/" + endpoint).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            c.getInputStream().readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    static MainActivity manager(String phone) {
+        MainActivity main = AppSession.login(phone);
+        ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(0).select();
+        AppSession.idle();
+        return main;
+    }
+
+    static String seed() {
+        JsonObject m = new JsonObject();
+        m.addProperty("name", "东街超市");
+        String merchant = AppSession.backend.put("Merchant", m);
+        String warehouse = AppSession.backend.records("Warehouse").get(0).get("id").getAsString();
+        JsonObject c = new JsonObject();
+        c.addProperty("name", "矿泉水");
+        c.addProperty("warehouse_id", warehouse);
+        c.addProperty("big_name", "箱");
+        c.addProperty("little_name", "瓶");
+        c.addProperty("big_unit", "10");
+        c.addProperty("big_centre", "1");
+        c.addProperty("centre_little", "12");
+        c.addProperty("price", "24");
+        c.add("units", com.google.gson.JsonParser.parseString("{\"normal_units\":120}"));
+        c.add("second_units", new JsonObject());
+        AppSession.backend.put("Commodity", c);
+        return merchant;
+    }
+
+    /** Opens 管理 → entry → the customer → its commodities, picks 2 boxes and goes to the bill. */
+    static SellBillActivityV2 bill(String phone, String entry) {
+        MainActivity main = manager(phone);
+        tap(main.getWindow().getDecorView(), entry);
+        ChooseCustomerActivity customers = AppSession.next(main, ChooseCustomerActivity.class);
+        tap(customers.getWindow().getDecorView(), "东街超市");
+        ChooseCommodityActivity goods = AppSession.next(customers, ChooseCommodityActivity.class);
+        if (goods.findViewById(R.id.goods_warehouse_ll).getVisibility() == View.VISIBLE) {
+            goods.findViewById(R.id.goods_warehouse_ll).performClick();
+            AppSession.idle();
+            popup().findViewById(R.id.picker_enter).performClick();
+            AppSession.idle();
+        }
+        goods.findViewById(R.id.commodity_count_info_ll_1).performClick();
+        AppSession.idle();
+        View window = popup();
+        ((TextView) window.findViewById(R.id.big_unit_count)).setText("2");
+        window.findViewById(R.id.commodity_save).performClick();
+        AppSession.idle();
+        tap(goods.getWindow().getDecorView(), "下一步");
+        return AppSession.next(goods, SellBillActivityV2.class);
+    }
+
+    @Test
+    public void warehouseSaleIsConfirmedPaidWithDebtAndPrinted() {
+        seed();
+        post("CompanyConfig/updateInfo", "merchant_debt_limit", "100", "sell_print_set", "1", "print_set", "1", "print_chapter", "2");
+        SellBillActivityV2 bill = bill("13800000001", "仓库销售");
+        assertTrue(AppSession.texts(bill.findViewById(R.id.sell_bill_commodity)).containsAll(List.of("矿泉水", "2", "箱", "¥ 48.00")));
+        assertEquals("¥ 48.00", ((TextView) bill.findViewById(R.id.price_totla)).getText().toString());
+
+        tap(bill.getWindow().getDecorView(), "提交");
+        JsonObject order = AppSession.backend.records("Order").get(0);
+        assertEquals("2", order.getAsJsonArray("commodity_sell").get(0).getAsJsonObject().get("big_unit").getAsString());
+        OrderConfirmActivity confirm = AppSession.next(bill, OrderConfirmActivity.class);
+        post("Order/updateCheck", "id", order.get("id").getAsString(), "check_status", "1"); // the customer confirms
+        tap(confirm.getWindow().getDecorView(), "确认");
+        SellPayActivity pay = AppSession.next(confirm, SellPayActivity.class);
+        assertEquals("¥ 48.00", ((TextView) pay.findViewById(R.id.typeMoney)).getText().toString());
+        ((TextView) pay.findViewById(R.id.typePay_cash_edittext)).setText("30");
+        ((TextView) pay.findViewById(R.id.typePay_qiankuan_edittext)).setText("18");
+        pay.findViewById(R.id.typePay_fukuan).performClick();
+        AppSession.idle();
+        JsonObject paid = AppSession.backend.records("Order/payOrders").get(0);
+        assertEquals(order.get("id"), paid.get("order_id"));
+        assertEquals("30.00", paid.get("cash").getAsString());
+        assertEquals("18.00", paid.get("debt").getAsString());
+
+        OrderConfirmActivityV2 done = AppSession.next(pay, OrderConfirmActivityV2.class);
+        PrintTest.pairPrinter();
+        done.findViewById(R.id.order_confirm_back).performClick();
+        AppSession.idle();
+        PrintTest.pickPrinter(done);
+        String receipt = PrintTest.printed();
+        assertTrue(receipt, receipt.contains("购货单位：东街超市") && receipt.contains("矿泉水") && receipt.contains("48.00"));
+    }
+
+    @Test
+    public void billRefusesALineWithoutQuantity() {
+        seed();
+        SellBillActivityV2 bill = bill("13800000003", "仓库销售");
+        int orders = AppSession.backend.records("Order").size();
+        ((TextView) bill.findViewById(R.id.big_unit_count)).setText("");
+        tap(bill.getWindow().getDecorView(), "提交");
+        assertEquals("矿泉水的数量不能为0哦!", AppSession.toast(bill));
+        assertEquals(orders, AppSession.backend.records("Order").size());
+    }
+}
