@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,8 +26,10 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -43,6 +46,23 @@ public class SaleTest {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         AppSession.idle();
+    }
+
+    /** The activity of the type that `from` started last, past the permission screen MainActivity may open between. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && !type.getName().equals(intent.getComponent().getClassName()));
+        if (intent == null) throw new AssertionError(type.getSimpleName() + " did not start");
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        AppSession.idle();
+        return activity;
+    }
+
+    static JsonObject last(String entity) {
+        List<JsonObject> records = AppSession.backend.records(entity);
+        return records.get(records.size() - 1);
     }
 
     static View find(View v, String text) {
@@ -102,27 +122,38 @@ public class SaleTest {
         return merchant;
     }
 
-    /** Opens 管理 → entry → the customer → its commodities, picks 2 boxes and goes to the bill. */
+    /** Opens 管理 → entry → the customer → its commodities (from a warehouse for 仓库销售), picks 2 boxes, goes to the bill. */
     static SellBillActivityV2 bill(String phone, String entry) {
         MainActivity main = manager(phone);
         tap(main.getWindow().getDecorView(), entry);
-        ChooseCustomerActivity customers = AppSession.next(main, ChooseCustomerActivity.class);
+        ChooseCustomerActivity customers = next(main, ChooseCustomerActivity.class);
         tap(customers.getWindow().getDecorView(), "东街超市");
-        ChooseCommodityActivity goods = AppSession.next(customers, ChooseCommodityActivity.class);
-        if (goods.findViewById(R.id.goods_warehouse_ll).getVisibility() == View.VISIBLE) {
+        ChooseCommodityActivity goods = next(customers, ChooseCommodityActivity.class);
+        boolean fromWarehouse = entry.equals("仓库销售");
+        if (fromWarehouse) {
             goods.findViewById(R.id.goods_warehouse_ll).performClick();
             AppSession.idle();
             popup().findViewById(R.id.picker_enter).performClick();
             AppSession.idle();
         }
-        goods.findViewById(R.id.commodity_count_info_ll_1).performClick();
-        AppSession.idle();
+        if (fromWarehouse) { // the stock line of normal goods
+            goods.findViewById(R.id.commodity_count_info_ll_1).performClick();
+            AppSession.idle();
+        } else {
+            tap(goods.getWindow().getDecorView(), "矿泉水");
+        }
         View window = popup();
         ((TextView) window.findViewById(R.id.big_unit_count)).setText("2");
         window.findViewById(R.id.commodity_save).performClick();
         AppSession.idle();
         tap(goods.getWindow().getDecorView(), "下一步");
-        return AppSession.next(goods, SellBillActivityV2.class);
+        return next(goods, SellBillActivityV2.class);
+    }
+
+    /** The settings the tests gave the company go back to none. */
+    @After
+    public void clearSettings() {
+        post("CompanyConfig/updateInfo", "merchant_debt_limit", "", "sell_print_set", "", "print_set", "", "print_chapter", "", "sell_min", "");
     }
 
     @Test
@@ -134,29 +165,41 @@ public class SaleTest {
         assertEquals("¥ 48.00", ((TextView) bill.findViewById(R.id.price_totla)).getText().toString());
 
         tap(bill.getWindow().getDecorView(), "提交");
-        JsonObject order = AppSession.backend.records("Order").get(0);
+        JsonObject order = last("Order");
         assertEquals("2", order.getAsJsonArray("commodity_sell").get(0).getAsJsonObject().get("big_unit").getAsString());
-        OrderConfirmActivity confirm = AppSession.next(bill, OrderConfirmActivity.class);
+        OrderConfirmActivity confirm = next(bill, OrderConfirmActivity.class);
         post("Order/updateCheck", "id", order.get("id").getAsString(), "check_status", "1"); // the customer confirms
         tap(confirm.getWindow().getDecorView(), "确认");
-        SellPayActivity pay = AppSession.next(confirm, SellPayActivity.class);
+        SellPayActivity pay = next(confirm, SellPayActivity.class);
         assertEquals("¥ 48.00", ((TextView) pay.findViewById(R.id.typeMoney)).getText().toString());
         ((TextView) pay.findViewById(R.id.typePay_cash_edittext)).setText("30");
         ((TextView) pay.findViewById(R.id.typePay_qiankuan_edittext)).setText("18");
         pay.findViewById(R.id.typePay_fukuan).performClick();
         AppSession.idle();
-        JsonObject paid = AppSession.backend.records("Order/payOrders").get(0);
+        JsonObject paid = last("Order/payOrders");
         assertEquals(order.get("id"), paid.get("order_id"));
         assertEquals("30.00", paid.get("cash").getAsString());
         assertEquals("18.00", paid.get("debt").getAsString());
 
-        OrderConfirmActivityV2 done = AppSession.next(pay, OrderConfirmActivityV2.class);
+        OrderConfirmActivityV2 done = next(pay, OrderConfirmActivityV2.class);
         PrintTest.pairPrinter();
         done.findViewById(R.id.order_confirm_back).performClick();
         AppSession.idle();
         PrintTest.pickPrinter(done);
         String receipt = PrintTest.printed();
         assertTrue(receipt, receipt.contains("购货单位：东街超市") && receipt.contains("矿泉水") && receipt.contains("48.00"));
+    }
+
+    @Test
+    public void phoneOrderIsStoredAsOrderType3() {
+        seed();
+        post("CompanyConfig/updateInfo", "sell_min", "1"); // orders may pass the stock
+        SellBillActivityV2 bill = bill("13800000002", "电话下单");
+        tap(bill.getWindow().getDecorView(), "提交");
+        assertTrue(bill.isFinishing());
+        JsonObject order = last("Order");
+        assertEquals("3", order.get("order_type").getAsString());
+        assertEquals("2", order.getAsJsonArray("commodity_sell").get(0).getAsJsonObject().get("big_unit").getAsString());
     }
 
     @Test

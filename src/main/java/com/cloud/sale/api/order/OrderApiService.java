@@ -214,7 +214,7 @@ public interface OrderApiService {
      */
     @FormUrlEncoded
     @POST("Order/addTelOrder")
-    Observable<HttpResult<Void>> addTelOrder(@FieldMap Map<String, String> map);
+    Observable<HttpResult<SellResult>> addTelOrder(@FieldMap Map<String, String> map);
 
     /**
      * 分配订单
