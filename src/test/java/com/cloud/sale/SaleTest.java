@@ -176,8 +176,8 @@ public class SaleTest {
         ((TextView) pay.findViewById(R.id.typePay_qiankuan_edittext)).setText("18");
         pay.findViewById(R.id.typePay_fukuan).performClick();
         AppSession.idle();
-        JsonObject paid = last("Order/payOrders");
-        assertEquals(order.get("id"), paid.get("order_id"));
+        JsonObject paid = last("Order");
+        assertEquals(order.get("id"), paid.get("id"));
         assertEquals("30.00", paid.get("cash").getAsString());
         assertEquals("18.00", paid.get("debt").getAsString());
 

@@ -1,0 +1,86 @@
+package com.cloud.sale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.belnovo.baselib.Global;
+import com.cloud.sale.activity.order.OrderShareTemplateActivity;
+import com.cloud.sale.activity.sale.OrderConfirmActivityV2;
+import com.cloud.sale.activity.sale.PayOrdersListActivity;
+import com.cloud.sale.activity.sell.SellPayActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.nio.file.Paths;
+
+import java.util.List;
+
+/** J10: the unpaid orders, one paid, its share template. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class PayOrdersTest {
+
+    @After
+    public void clearSettings() {
+        SaleTest.post("CompanyConfig/updateInfo", "merchant_debt_limit", "");
+    }
+
+    @Test
+    public void unpaidOrderIsPaidAndShared() {
+        JsonObject m = new JsonObject();
+        m.addProperty("name", "西街便利店");
+        String merchant = AppSession.backend.put("Merchant", m);
+        JsonObject c = new JsonObject();
+        c.addProperty("name", "绿茶");
+        c.addProperty("big_name", "箱");
+        c.addProperty("big_centre", "1");
+        c.addProperty("centre_little", "15");
+        String commodity = AppSession.backend.put("Commodity", c);
+        JsonObject line = c.deepCopy();
+        line.addProperty("commodity", commodity);
+        line.addProperty("big_unit", "3");
+        line.addProperty("price", "30.00");
+        line.addProperty("sell_type", "正常销售");
+        JsonObject o = new JsonObject();
+        o.addProperty("merchant_id", merchant);
+        o.addProperty("staff_id", "1");
+        o.addProperty("warehouse_id", AppSession.backend.records("Warehouse").get(0).get("id").getAsString());
+        o.add("commodity_sell", new JsonArray());
+        o.getAsJsonArray("commodity_sell").add(line);
+        String order = AppSession.backend.put("Order", o);
+        SaleTest.post("CompanyConfig/updateInfo", "merchant_debt_limit", "100");
+
+        // Global keeps the storage folder of the first test in this JVM; the share image goes there
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(Global.ROOT_PATH).getParent());
+        MainActivity main = SaleTest.manager("13800000001");
+        SaleTest.tap(main.getWindow().getDecorView(), "待付款");
+        PayOrdersListActivity list = SaleTest.next(main, PayOrdersListActivity.class);
+        View row = (View) SaleTest.find(list.getWindow().getDecorView(), "西街便利店").getParent();
+        row.findViewById(R.id.order_detail_pay).performClick();
+        AppSession.idle();
+        SellPayActivity pay = SaleTest.next(list, SellPayActivity.class);
+        assertEquals("¥ 90.00", ((TextView) pay.findViewById(R.id.typeMoney)).getText().toString());
+        ((TextView) pay.findViewById(R.id.typePay_cash_edittext)).setText("90");
+        pay.findViewById(R.id.typePay_fukuan).performClick();
+        AppSession.idle();
+        assertEquals("90.00", SaleTest.last("Order").get("cash").getAsString());
+
+        OrderConfirmActivityV2 done = SaleTest.next(pay, OrderConfirmActivityV2.class);
+        done.findViewById(R.id.order_confirm_share).performClick();
+        AppSession.idle();
+        OrderShareTemplateActivity share = SaleTest.next(done, OrderShareTemplateActivity.class);
+        List<String> texts = AppSession.texts(share.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("客户名称：西街便利店", "绿茶", "3箱"))
+                && String.join("|", texts).contains("现金：￥90.00"));
+    }
+}
