@@ -67,7 +67,7 @@ public class Backend {
             Map.entry("MerchantCompany/getMerchantList", "MerchantCompany"), Map.entry("MerchantCompany/getMerchantContent", "MerchantCompany"),
             Map.entry("MerchantCompany/getWeChatMerchantList", "MerchantCompany"), Map.entry("StaffTrack/getMerchantList", "StaffTrack"),
             Map.entry("Account/getShareList", "Account/shareStaff"), Map.entry("Commodity/getFactoryContent", "Commodity"),
-            Map.entry("Merchant/getPayInfo", "CompanyConfig"));
+            Map.entry("Merchant/getPayInfo", "CompanyConfig"), Map.entry("Merchant/getOrderList", "Merchant"));
     /** Endpoints whose verb the name rules get wrong. */
     private static final Map<String, String> VERB = Map.ofEntries(
             Map.entry("Staff/getSellStaff", "list"), Map.entry("Salary/getMerchantType", "list"),
