@@ -35,6 +35,8 @@ public class DingHuoHuiTest {
         c.addProperty("big_centre", "1");
         c.addProperty("centre_little", "24");
         c.addProperty("price", "48");
+        c.add("units", new JsonObject()); // a stock line has its units
+        c.add("second_units", new JsonObject());
         AppSession.backend.put("Commodity", c);
 
         MainActivity main = SaleTest.manager("13800000001");

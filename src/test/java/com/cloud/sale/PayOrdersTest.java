@@ -45,6 +45,8 @@ public class PayOrdersTest {
         c.addProperty("big_name", "箱");
         c.addProperty("big_centre", "1");
         c.addProperty("centre_little", "15");
+        c.add("units", new JsonObject()); // a stock line has its units
+        c.add("second_units", new JsonObject());
         String commodity = AppSession.backend.put("Commodity", c);
         JsonObject line = c.deepCopy();
         line.addProperty("commodity", commodity);

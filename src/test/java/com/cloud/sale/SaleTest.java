@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cloud.sale.activity.ChooseCommodityActivity;
@@ -67,7 +68,7 @@ public class SaleTest {
 
     static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof TextView && !(v instanceof EditText) && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View f = find(((ViewGroup) v).getChildAt(i), text);
@@ -102,10 +103,10 @@ public class SaleTest {
         return main;
     }
 
-    static String seed() {
+    static void seed() {
         JsonObject m = new JsonObject();
         m.addProperty("name", "东街超市");
-        String merchant = AppSession.backend.put("Merchant", m);
+        AppSession.backend.put("Merchant", m);
         String warehouse = AppSession.backend.records("Warehouse").get(0).get("id").getAsString();
         JsonObject c = new JsonObject();
         c.addProperty("name", "矿泉水");
@@ -119,7 +120,6 @@ public class SaleTest {
         c.add("units", com.google.gson.JsonParser.parseString("{\"normal_units\":120}"));
         c.add("second_units", new JsonObject());
         AppSession.backend.put("Commodity", c);
-        return merchant;
     }
 
     /** Opens 管理 → entry → the customer → its commodities (from a warehouse for 仓库销售), picks 2 boxes, goes to the bill. */
@@ -129,6 +129,8 @@ public class SaleTest {
         ChooseCustomerActivity customers = next(main, ChooseCustomerActivity.class);
         tap(customers.getWindow().getDecorView(), "东街超市");
         ChooseCommodityActivity goods = next(customers, ChooseCommodityActivity.class);
+        ((TextView) goods.findViewById(R.id.goods_editText)).setText("矿泉水"); // searched, as other goods may be held
+        AppSession.idle();
         boolean fromWarehouse = entry.equals("仓库销售");
         if (fromWarehouse) {
             goods.findViewById(R.id.goods_warehouse_ll).performClick();
