@@ -1,0 +1,65 @@
+package com.cloud.sale;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belnovo.customview.formview.FormView;
+import com.google.android.material.tabs.TabLayout;
+
+/** Steps the job tests share: pick a tab, click what shows a text, fill a form row. */
+class Screens {
+
+    /** The first shown view below root whose text is the given one, or null. */
+    static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    /** Clicks the view showing the text, or the nearest clickable one holding it. */
+    static void click(Activity screen, String text) {
+        View v = find(screen.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" in " + AppSession.texts(screen.getWindow().getDecorView()));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        AppSession.idle();
+    }
+
+    /** Selects the main screen's tab of that name, then clicks the menu entry. */
+    static void menu(MainActivity main, String tab, String entry) {
+        TabLayout tabs = main.findViewById(R.id.main_tablayout);
+        for (int i = 0; i < tabs.getTabCount(); i++)
+            if (AppSession.texts(tabs.getTabAt(i).getCustomView()).contains(tab)) tabs.getTabAt(i).select();
+        AppSession.idle();
+        click(main, entry);
+    }
+
+    /** The form row with that title. */
+    static FormView row(View root, String title) {
+        if (root instanceof FormView && title.equals(((FormView) root).P.title)) return (FormView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                FormView f = row(((ViewGroup) root).getChildAt(i), title);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** Types into an edit row, or sets what a select row's picker would. */
+    static void fill(Activity screen, String title, String value) {
+        FormView row = row(screen.getWindow().getDecorView(), title);
+        if (row.formviewEditText != null && row.formviewEditText.getVisibility() == View.VISIBLE) {
+            row.formviewEditText.setText(value);
+        } else {
+            row.P.value = value;
+            row.P.fieldValue = value;
+        }
+    }
+}
