@@ -223,7 +223,7 @@ public class Backend {
             }
             case "APIFiles/uploadFiles": {
                 String path = "/uploads/" + p.getOrDefault("model", "file") + "/" + (++seq) + ".jpg";
-                files.put(path, Base64.getMimeDecoder().decode(p.getOrDefault("base64", "")));
+                files.put(path, Base64.getMimeDecoder().decode(p.getOrDefault("base64", "").replaceFirst("^data:[^,]*,", "")));
                 JsonObject r = new JsonObject();
                 r.addProperty("url", path.substring(1));
                 return ok(r);
@@ -502,7 +502,7 @@ public class Backend {
     private static JsonObject fields(Map<String, String> p) {
         JsonObject r = new JsonObject();
         p.forEach((k, v) -> {
-            if (CONTEXT.contains(k) || v.isEmpty()) return;
+            if (CONTEXT.contains(k) && !k.equals("staff_id") || v.isEmpty()) return;
             JsonElement val = new JsonPrimitive(v);
             if (v.startsWith("[") || v.startsWith("{")) {
                 try {

@@ -1,0 +1,68 @@
+package com.cloud.sale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.cloud.sale.activity.manager.FeiYongActivity;
+import com.cloud.sale.activity.manager.FeiYongAddAndEditActivity;
+import com.cloud.sale.activity.set.FeiYongTypeActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J14: an expense type is added; 一般费用 → 记一笔 with that type and a photo → listed, edited. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class FeiYongTest {
+
+    @Test
+    public void expenseWithTypeAndPhotoIsListedAndEdited() throws Exception {
+        MainActivity main = AppSession.login("13800000001");
+        Screens.menu(main, "设置", "费用设置");
+        FeiYongTypeActivity types = AppSession.next(main, FeiYongTypeActivity.class);
+        Screens.click(types, "新增");
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) window.findViewById(R.id.cost_type_et)).setText("油费");
+        window.findViewById(R.id.special_price_save).performClick();
+        AppSession.idle();
+        assertTrue(AppSession.texts(types.getWindow().getDecorView()).contains("油费"));
+        String type = AppSession.backend.records("CostType").get(0).get("id").getAsString();
+
+        Screens.menu(main, "管理", "一般费用");
+        FeiYongActivity list = AppSession.next(main, FeiYongActivity.class);
+        Screens.click(list, "记一笔");
+        FeiYongAddAndEditActivity add = AppSession.next(list, FeiYongAddAndEditActivity.class);
+        Screens.fill(add, "业务员", AppSession.backend.records("Staff").get(0).get("id").getAsString());
+        Screens.fill(add, "类型", type);
+        Screens.fill(add, "费用", "88");
+        Screens.fill(add, "选择时间", "1765843200");
+        File photo = File.createTempFile("receipt", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        add.chooseFinish(new ArrayList<>(List.of(photo.getPath())));
+        add.findViewById(R.id.formview_save).performClick();
+        AppSession.idle();
+
+        JsonObject cost = AppSession.backend.records("Cost").get(0);
+        assertEquals(type, cost.get("type").getAsString());
+        assertTrue(cost.get("imgs").toString().contains("uploads/"));
+        Screens.click(list, "¥ 88.00");
+        FeiYongAddAndEditActivity edit = AppSession.next(list, FeiYongAddAndEditActivity.class);
+        Screens.fill(edit, "费用", "99");
+        edit.findViewById(R.id.formview_save).performClick();
+        AppSession.idle();
+        assertEquals("99", AppSession.backend.records("Cost").get(0).get("money").getAsString());
+    }
+}
