@@ -2,7 +2,6 @@ package com.cloud.sale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -15,7 +14,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -34,7 +32,7 @@ public class FeiYongTest {
         Screens.menu(main, "设置", "费用设置");
         FeiYongTypeActivity types = AppSession.next(main, FeiYongTypeActivity.class);
         Screens.click(types, "新增");
-        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View window = Screens.popup();
         ((EditText) window.findViewById(R.id.cost_type_et)).setText("油费");
         window.findViewById(R.id.special_price_save).performClick();
         AppSession.idle();

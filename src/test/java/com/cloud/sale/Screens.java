@@ -1,5 +1,7 @@
 package com.cloud.sale;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +9,8 @@ import android.widget.TextView;
 
 import com.belnovo.customview.formview.FormView;
 import com.google.android.material.tabs.TabLayout;
+
+import org.robolectric.RuntimeEnvironment;
 
 /** Steps the job tests share: pick a tab, click what shows a text, fill a form row. */
 class Screens {
@@ -25,11 +29,38 @@ class Screens {
 
     /** Clicks the view showing the text, or the nearest clickable one holding it. */
     static void click(Activity screen, String text) {
-        View v = find(screen.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" in " + AppSession.texts(screen.getWindow().getDecorView()));
+        click(screen.getWindow().getDecorView(), text);
+    }
+
+    static void click(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" in " + AppSession.texts(root));
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         AppSession.idle();
+    }
+
+    /** What the popup window shown last holds. */
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Selects the tab of that name in the screen's first TabLayout. */
+    static void tab(Activity screen, String name) {
+        TabLayout tabs = tabLayout(screen.getWindow().getDecorView());
+        for (int i = 0; i < tabs.getTabCount(); i++)
+            if (name.equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
+        AppSession.idle();
+    }
+
+    private static TabLayout tabLayout(View root) {
+        if (root instanceof TabLayout) return (TabLayout) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TabLayout t = tabLayout(((ViewGroup) root).getChildAt(i));
+                if (t != null) return t;
+            }
+        return null;
     }
 
     /** Selects the main screen's tab of that name, then clicks the menu entry. */

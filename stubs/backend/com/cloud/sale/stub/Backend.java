@@ -242,6 +242,15 @@ public class Backend {
             return ok(null);
         }
         if (ep.equals("Sys/getkey") || ep.equals("Staff/getUserInfo")) return ok(me == null ? null : user(me, key));
+        if (ep.equals("MerchantAccount/PayDebt")) // the debts paid leave the list; their merchant owes that much less
+            for (String id : p.getOrDefault("pay_id", "").split(",")) {
+                JsonObject d = of("MerchantAccount").get(id);
+                if (d == null) continue;
+                store.get("MerchantAccount").remove(id);
+                byId.remove(id);
+                for (JsonObject m : of("Merchant").values())
+                    if (str(d, "merchant_id").equals(str(m, "merchant_id"))) m.addProperty("debt", dbl(str(m, "debt")) - dbl(str(d, "debt")));
+            }
         String ctrl = ep.substring(0, ep.indexOf('/')), act = ep.substring(ep.indexOf('/') + 1);
         if (ep.equals("CommodityUnit/getNameIDs")) return ok(unitIds(p.getOrDefault("names", "")));
         String verb = verb(ep, act), entity = entity(ep, ctrl, act, verb);

@@ -1,0 +1,56 @@
+package com.cloud.sale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.cloud.sale.activity.wanglaizhang.ChooseQianKuanActivity;
+import com.cloud.sale.activity.wanglaizhang.WanglaizhangActivity;
+import com.cloud.sale.activity.wanglaizhang.WanglaizhangPayActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** J16: 往来帐 → the debt list → 回收欠款 choosing one of two debts → paid, the debts shrink. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class WanglaizhangTest {
+
+    static String seed(String entity, String... fields) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) o.addProperty(fields[i], fields[i + 1]);
+        return AppSession.backend.put(entity, o);
+    }
+
+    @Test
+    public void payingChosenDebtLeavesTheOthers() {
+        seed("Merchant", "merchant_id", "m1", "name", "张三超市", "debt", "100", "money", "0");
+        String first = seed("MerchantAccount", "merchant_id", "m1", "debt", "60", "staff_name", "王五");
+        seed("MerchantAccount", "merchant_id", "m1", "debt", "40", "staff_name", "李四");
+        MainActivity main = AppSession.login("13800000001");
+        Screens.menu(main, "首页", "往来帐");
+        WanglaizhangActivity accounts = AppSession.next(main, WanglaizhangActivity.class);
+        Screens.tab(accounts, "欠款");
+        Screens.click(accounts, "张三超市");
+        Screens.click(Screens.popup(), "回收欠款");
+        ChooseQianKuanActivity debts = AppSession.next(accounts, ChooseQianKuanActivity.class);
+        Screens.click(debts, "王五");
+        debts.findViewById(R.id.btnNext).performClick();
+        WanglaizhangPayActivity pay = AppSession.next(debts, WanglaizhangPayActivity.class);
+        assertTrue(AppSession.texts(pay.getWindow().getDecorView()).contains("¥ 60.00"));
+        ((EditText) pay.findViewById(R.id.typePay_cash_edittext)).setText("60");
+        pay.findViewById(R.id.typePay_fukuan).performClick();
+        AppSession.idle();
+
+        List<JsonObject> left = AppSession.backend.records("MerchantAccount");
+        assertEquals(1, left.size());
+        assertEquals("李四", left.get(0).get("staff_name").getAsString());
+        assertTrue(AppSession.texts(accounts.getWindow().getDecorView()).contains("欠款：¥40.0"));
+    }
+}
