@@ -1,0 +1,67 @@
+package com.cloud.sale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+
+import com.cloud.sale.activity.FunctionsSecondActivity;
+import com.cloud.sale.activity.rijieshoukuan.RiJieShouKuanActivity;
+import com.cloud.sale.activity.set.RiJiePrintSetactivity;
+import com.belnovo.baselib.http.subscribers.NoProgressSubscriber;
+import com.cloud.sale.api.company.CompanyApiExecute;
+import com.zj.btsdk.BluetoothService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.Charset;
+import java.util.HashMap;
+import java.util.Map;
+
+/** J17: the boss saves the daily print settings; a salesman's 日结交款 shows the day's takings and prints the daily receipt. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class RiJieTest {
+
+    @Test
+    public void salesmanSeesTakingsAndPrintsDailyReceipt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        BluetoothAdapter.getDefaultAdapter().enable();
+        RuntimeEnvironment.getApplication().getSharedPreferences("share_data", Context.MODE_PRIVATE)
+                .edit().putString("bluetoothConnected", "00:11:22:33:44:55").commit();
+        MainActivity boss = AppSession.login("13800000001");
+        Screens.menu(boss, "设置", "基本设置");
+        FunctionsSecondActivity settings = AppSession.next(boss, FunctionsSecondActivity.class);
+        Screens.click(settings, "日结打印");
+        RiJiePrintSetactivity dayPrint = AppSession.next(settings, RiJiePrintSetactivity.class);
+        Screens.row(dayPrint.getWindow().getDecorView(), "打印商品").formviewToggle.setChecked(true);
+        AppSession.idle();
+        assertEquals("1", AppSession.backend.setting("CompanyConfig").get("day_commodity").getAsString());
+        Map<String, String> printer = new HashMap<>();
+        printer.put("print_set", "2"); // what 销售打印's 58 printer choice saves
+        CompanyApiExecute.getInstance().updateSellPrintConfig(new NoProgressSubscriber<Object>() {
+            @Override
+            public void onNext(Object o) {
+            }
+        }, printer);
+
+        MainActivity main = AppSession.login("13800000005");
+        Screens.menu(main, "管理", "日结交款");
+        RiJieShouKuanActivity day = AppSession.next(main, RiJieShouKuanActivity.class);
+        assertTrue(AppSession.texts(day.getWindow().getDecorView()).contains("销售金额: ¥ 0.00"));
+
+        BluetoothService.clearPrintedBytes();
+        day.findViewById(R.id.rjsk_dayin).performClick();
+        AppSession.idle();
+        String receipt = new String(BluetoothService.getPrintedBytes(), Charset.forName("GBK"));
+        assertTrue(receipt, receipt.contains("日结交款"));
+    }
+}
