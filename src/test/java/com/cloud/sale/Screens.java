@@ -45,22 +45,20 @@ class Screens {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** Selects the tab of that name in the screen's first TabLayout. */
+    /** Selects the tab of that name, in whichever TabLayout of the screen holds it. */
     static void tab(Activity screen, String name) {
-        TabLayout tabs = tabLayout(screen.getWindow().getDecorView());
-        for (int i = 0; i < tabs.getTabCount(); i++)
-            if (name.equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
+        selectTab(screen.getWindow().getDecorView(), name);
         AppSession.idle();
     }
 
-    private static TabLayout tabLayout(View root) {
-        if (root instanceof TabLayout) return (TabLayout) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TabLayout t = tabLayout(((ViewGroup) root).getChildAt(i));
-                if (t != null) return t;
-            }
-        return null;
+    private static void selectTab(View root, String name) {
+        if (root instanceof TabLayout) {
+            TabLayout tabs = (TabLayout) root;
+            for (int i = 0; i < tabs.getTabCount(); i++)
+                if (name.equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) selectTab(((ViewGroup) root).getChildAt(i), name);
+        }
     }
 
     /** Selects the main screen's tab of that name, then clicks the menu entry. */
