@@ -45,6 +45,11 @@ class Screens {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
+    /** What the dialog shown last holds. */
+    static View dialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
     /** Selects the tab of that name, in whichever TabLayout of the screen holds it. */
     static void tab(Activity screen, String name) {
         selectTab(screen.getWindow().getDecorView(), name);

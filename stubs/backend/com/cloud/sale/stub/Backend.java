@@ -333,6 +333,7 @@ public class Backend {
         if (!rec.has("create_time")) rec.addProperty("create_time", System.currentTimeMillis() / 1000);
         store.computeIfAbsent(entity, k -> new LinkedHashMap<>()).put(id, rec);
         byId.put(id, rec);
+        if (entity.equals("Factory") && !rec.has("factory")) rec.addProperty("factory", id); // a bound factory's number
         if (entity.equals("Order")) {
             rec.addProperty("order_id", id);
             rec.addProperty("acc_id", id);

@@ -1,0 +1,58 @@
+package com.cloud.sale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.cloud.sale.activity.factory.FacoryListActivity;
+import com.cloud.sale.activity.factory.FactoryDetailActivity;
+import com.cloud.sale.activity.factory.ImportCommodityListActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** J13: 厂家设置 binds and edits a factory and imports its commodities; 厂家下单 → 厂家订单. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class FactoryTest {
+
+    @Test
+    public void factoryIsBoundEditedAndItsCommodityImported() {
+        String factory = WanglaizhangTest.seed("Factory", "name", "华丰食品厂", "linkman", "老王", "tel", "13900000000");
+        WanglaizhangTest.seed("Commodity", "name", "华丰方便面", "factory", factory, "cost", "2.5", "price", "3");
+        MainActivity main = AppSession.login("13800000001");
+        Screens.menu(main, "设置", "厂家设置");
+        FacoryListActivity factories = AppSession.next(main, FacoryListActivity.class);
+        Screens.click(factories, "绑定");
+        View window = Screens.popup();
+        ((EditText) window.findViewById(R.id.name)).setText("HF2026");
+        window.findViewById(R.id.commodity_save).performClick();
+        AppSession.idle();
+        List<JsonObject> bound = AppSession.backend.records("Factory");
+        assertEquals("HF2026", bound.get(bound.size() - 1).get("code").getAsString());
+
+        Screens.click(factories, "华丰食品厂");
+        FactoryDetailActivity detail = AppSession.next(factories, FactoryDetailActivity.class);
+        Screens.row(detail.getWindow().getDecorView(), "是否允许查看库存").formviewToggle.setChecked(true);
+        detail.findViewById(R.id.formview_save).performClick();
+        AppSession.idle();
+        assertEquals("1", AppSession.backend.records("Factory").get(0).get("is_warehouse").getAsString());
+
+        factories.findViewById(R.id.factory_importgoods).performClick();
+        AppSession.idle();
+        Screens.click(Screens.dialog(), "覆盖导入");
+        ImportCommodityListActivity importing = AppSession.next(factories, ImportCommodityListActivity.class);
+        assertTrue(AppSession.texts(importing.getWindow().getDecorView()).contains("华丰方便面"));
+        importing.findViewById(R.id.listWithTitle).findViewById(R.id.choose_all).performClick();
+        AppSession.idle();
+        JsonObject imported = AppSession.backend.records("Commodity/insertFactoryInfo").get(0);
+        assertEquals("1", imported.get("type").getAsString()); // 覆盖导入
+    }
+}
