@@ -6,7 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
+import com.cloud.sale.activity.ChooseCommodityActivity;
+import com.cloud.sale.activity.FunctionsSecondActivity;
+import com.cloud.sale.activity.BillActivity;
+import com.cloud.sale.activity.factory.ChooseFacoryActivity;
 import com.cloud.sale.activity.factory.FacoryListActivity;
+import com.cloud.sale.activity.factory.FactoryOrderDeatil;
+import com.cloud.sale.activity.factory.FactoryOrderListActivity;
 import com.cloud.sale.activity.factory.FactoryDetailActivity;
 import com.cloud.sale.activity.factory.ImportCommodityListActivity;
 import com.google.gson.JsonObject;
@@ -54,5 +60,36 @@ public class FactoryTest {
         AppSession.idle();
         JsonObject imported = AppSession.backend.records("Commodity/insertFactoryInfo").get(0);
         assertEquals("1", imported.get("type").getAsString()); // 覆盖导入
+    }
+
+    @Test
+    public void orderToFactoryIsListedUnderItsStateAndOpens() {
+        String factory = WanglaizhangTest.seed("Factory", "name", "华丰食品厂", "linkman", "老王");
+        WanglaizhangTest.seed("Commodity", "name", "华丰方便面", "factory", factory, "cost", "2.5", "big_name", "箱");
+        MainActivity main = AppSession.login("13800000001");
+        Screens.menu(main, "管理", "厂家下单");
+        ChooseFacoryActivity choose = AppSession.next(main, ChooseFacoryActivity.class);
+        Screens.click(choose, "华丰食品厂");
+        ChooseCommodityActivity goods = AppSession.next(choose, ChooseCommodityActivity.class);
+        Screens.click(goods, "华丰方便面");
+        View window = Screens.popup();
+        ((EditText) window.findViewById(R.id.big_unit_count)).setText("5");
+        window.findViewById(R.id.commodity_save).performClick();
+        AppSession.idle();
+        goods.findViewById(R.id.choose_commodity_next).performClick();
+        BillActivity bill = AppSession.next(goods, BillActivity.class);
+        bill.findViewById(R.id.bill_submit).performClick();
+        AppSession.idle();
+        JsonObject order = AppSession.backend.records("FactoryOrder").get(0);
+        assertEquals(factory, order.get("factory").getAsString());
+        assertTrue(order.get("commodity").toString().contains("5"));
+
+        Screens.menu(main, "管理", "厂家订单");
+        FunctionsSecondActivity states = AppSession.next(main, FunctionsSecondActivity.class);
+        Screens.click(states, "已下单");
+        FactoryOrderListActivity orders = AppSession.next(states, FactoryOrderListActivity.class);
+        Screens.click(orders, "华丰食品厂");
+        FactoryOrderDeatil detail = AppSession.next(orders, FactoryOrderDeatil.class);
+        assertTrue(AppSession.texts(detail.getWindow().getDecorView()).contains("已下单"));
     }
 }
