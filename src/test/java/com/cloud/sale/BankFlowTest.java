@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.cloud.sale.activity.bankflow.AddBankFlowActivity;
 import com.cloud.sale.activity.bankflow.BankFlowActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 /** J15: 银行流水 → 记一笔 → the entry is stored and listed on its tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +30,7 @@ public class BankFlowTest {
         add.findViewById(R.id.formview_save).performClick();
         AppSession.idle();
 
-        List<JsonObject> kept = AppSession.backend.records("CompanyBank");
-        assertEquals("6222020200001234", kept.get(kept.size() - 1).get("bank_code").getAsString());
+        assertEquals("6222020200001234", Screens.last("CompanyBank").get("bank_code").getAsString());
         assertTrue(AppSession.texts(flows.getWindow().getDecorView()).contains("6222020200001234"));
     }
 }

@@ -35,7 +35,7 @@ public class ChengbaoTest {
         day.findViewById(R.id.rjsk_sk).performClick();
         AppSession.idle();
 
-        JsonObject paid = AppSession.backend.records("StaffAccount/handDateMoney").get(0);
+        JsonObject paid = Screens.last("StaffAccount/handDateMoney");
         assertEquals(receipt, paid.get("ids").getAsString());
         assertEquals("30", paid.get("cash").getAsString());
     }

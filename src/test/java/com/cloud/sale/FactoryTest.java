@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
+import com.belnovo.baselib.view.ListWithTitle;
 import com.cloud.sale.activity.ChooseCommodityActivity;
 import com.cloud.sale.activity.FunctionsSecondActivity;
 import com.cloud.sale.activity.BillActivity;
@@ -13,6 +14,10 @@ import com.cloud.sale.activity.factory.ChooseFacoryActivity;
 import com.cloud.sale.activity.factory.FacoryListActivity;
 import com.cloud.sale.activity.factory.FactoryOrderDeatil;
 import com.cloud.sale.activity.factory.FactoryOrderListActivity;
+import com.cloud.sale.activity.factory.FactoryWanglaizhangActivity;
+import com.cloud.sale.activity.factory.PurchaseDetailActivity;
+import com.cloud.sale.activity.factory.PurchaseFactoryAddAndEditActivity;
+import com.cloud.sale.activity.factory.PurchaseFactoryDetail;
 import com.cloud.sale.activity.factory.FactoryDetailActivity;
 import com.cloud.sale.activity.factory.ImportCommodityListActivity;
 import com.google.gson.JsonObject;
@@ -22,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
 
 /** J13: 厂家设置 binds and edits a factory and imports its commodities; 厂家下单 → 厂家订单. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,15 +45,14 @@ public class FactoryTest {
         ((EditText) window.findViewById(R.id.name)).setText("HF2026");
         window.findViewById(R.id.commodity_save).performClick();
         AppSession.idle();
-        List<JsonObject> bound = AppSession.backend.records("Factory");
-        assertEquals("HF2026", bound.get(bound.size() - 1).get("code").getAsString());
+        assertEquals("HF2026", Screens.last("Factory").get("code").getAsString());
 
         Screens.click(factories, "华丰食品厂");
         FactoryDetailActivity detail = AppSession.next(factories, FactoryDetailActivity.class);
         Screens.row(detail.getWindow().getDecorView(), "是否允许查看库存").formviewToggle.setChecked(true);
         detail.findViewById(R.id.formview_save).performClick();
         AppSession.idle();
-        assertEquals("1", AppSession.backend.records("Factory").get(0).get("is_warehouse").getAsString());
+        assertEquals("1", AppSession.backend.records("Factory").stream().filter(f -> f.get("id").getAsString().equals(factory)).findFirst().get().get("is_warehouse").getAsString());
 
         factories.findViewById(R.id.factory_importgoods).performClick();
         AppSession.idle();
@@ -58,20 +61,20 @@ public class FactoryTest {
         assertTrue(AppSession.texts(importing.getWindow().getDecorView()).contains("华丰方便面"));
         importing.findViewById(R.id.listWithTitle).findViewById(R.id.choose_all).performClick();
         AppSession.idle();
-        JsonObject imported = AppSession.backend.records("Commodity/insertFactoryInfo").get(0);
+        JsonObject imported = Screens.last("Commodity/insertFactoryInfo");
         assertEquals("1", imported.get("type").getAsString()); // 覆盖导入
     }
 
     @Test
     public void orderToFactoryIsListedUnderItsStateAndOpens() {
-        String factory = WanglaizhangTest.seed("Factory", "name", "华丰食品厂", "linkman", "老王");
-        WanglaizhangTest.seed("Commodity", "name", "华丰方便面", "factory", factory, "cost", "2.5", "big_name", "箱");
+        String factory = WanglaizhangTest.seed("Factory", "name", "东方饮料厂", "linkman", "老王");
+        WanglaizhangTest.seed("Commodity", "name", "东方汽水", "factory", factory, "cost", "2.5", "big_name", "箱");
         MainActivity main = AppSession.login("13800000001");
         Screens.menu(main, "管理", "厂家下单");
         ChooseFacoryActivity choose = AppSession.next(main, ChooseFacoryActivity.class);
-        Screens.click(choose, "华丰食品厂");
+        Screens.click(choose, "东方饮料厂");
         ChooseCommodityActivity goods = AppSession.next(choose, ChooseCommodityActivity.class);
-        Screens.click(goods, "华丰方便面");
+        Screens.click(goods, "东方汽水");
         View window = Screens.popup();
         ((EditText) window.findViewById(R.id.big_unit_count)).setText("5");
         window.findViewById(R.id.commodity_save).performClick();
@@ -80,7 +83,7 @@ public class FactoryTest {
         BillActivity bill = AppSession.next(goods, BillActivity.class);
         bill.findViewById(R.id.bill_submit).performClick();
         AppSession.idle();
-        JsonObject order = AppSession.backend.records("FactoryOrder").get(0);
+        JsonObject order = Screens.last("FactoryOrder");
         assertEquals(factory, order.get("factory").getAsString());
         assertTrue(order.get("commodity").toString().contains("5"));
 
@@ -88,8 +91,49 @@ public class FactoryTest {
         FunctionsSecondActivity states = AppSession.next(main, FunctionsSecondActivity.class);
         Screens.click(states, "已下单");
         FactoryOrderListActivity orders = AppSession.next(states, FactoryOrderListActivity.class);
-        Screens.click(orders, "华丰食品厂");
+        Screens.click(orders, "东方饮料厂");
         FactoryOrderDeatil detail = AppSession.next(orders, FactoryOrderDeatil.class);
         assertTrue(AppSession.texts(detail.getWindow().getDecorView()).contains("已下单"));
+    }
+
+    @Test
+    public void purchaseFactoryIsAddedAndEditedAndItsPurchaseShown() {
+        MainActivity main = AppSession.login("13800000001");
+        Screens.menu(main, "查询", "厂商往来账");
+        FactoryWanglaizhangActivity book = AppSession.next(main, FactoryWanglaizhangActivity.class);
+        Screens.click(book, "新增");
+        PurchaseFactoryAddAndEditActivity add = AppSession.next(book, PurchaseFactoryAddAndEditActivity.class);
+        Screens.fill(add, "厂商名称", "南方调料厂");
+        Screens.fill(add, "联系人", "小李");
+        Screens.fill(add, "联系电话", "13911112222");
+        add.findViewById(R.id.formview_save).performClick();
+        AppSession.idle();
+        assertEquals("南方调料厂", Screens.last("PurchaseFactory").get("name").getAsString());
+
+        Screens.click(book, "南方调料厂");
+        PurchaseFactoryDetail detail = AppSession.next(book, PurchaseFactoryDetail.class);
+        detail.findViewById(R.id.btn_add).performClick();
+        PurchaseDetailActivity purchase = AppSession.next(detail, PurchaseDetailActivity.class);
+        ((EditText) purchase.findViewById(R.id.money)).setText("500");
+        purchase.findViewById(R.id.chooseTime).performClick();
+        AppSession.idle();
+        Screens.dialog().findViewById(R.id.ok).performClick();
+        purchase.findViewById(R.id.save).performClick();
+        AppSession.idle();
+        assertEquals("500", Screens.last("Purchase").get("money").getAsString());
+        Screens.click(book, "南方调料厂");
+        detail = AppSession.next(book, PurchaseFactoryDetail.class);
+        ((ListWithTitle) detail.findViewById(R.id.listWithTitle)).recyclerViewWithRefresh.scrollToPosition(1); // below the factory header
+        AppSession.idle();
+        Screens.click(detail, " ¥500");
+        PurchaseDetailActivity shown = AppSession.next(detail, PurchaseDetailActivity.class);
+        assertEquals("500", ((EditText) shown.findViewById(R.id.money)).getText().toString());
+
+        detail.findViewById(R.id.btn_edit).performClick();
+        PurchaseFactoryAddAndEditActivity edit = AppSession.next(detail, PurchaseFactoryAddAndEditActivity.class);
+        Screens.fill(edit, "联系电话", "13933334444");
+        edit.findViewById(R.id.formview_save).performClick();
+        AppSession.idle();
+        assertEquals("13933334444", Screens.last("PurchaseFactory").get("tel").getAsString());
     }
 }

@@ -37,7 +37,7 @@ public class FeiYongTest {
         window.findViewById(R.id.special_price_save).performClick();
         AppSession.idle();
         assertTrue(AppSession.texts(types.getWindow().getDecorView()).contains("油费"));
-        String type = AppSession.backend.records("CostType").get(0).get("id").getAsString();
+        String type = Screens.last("CostType").get("id").getAsString();
 
         Screens.menu(main, "管理", "一般费用");
         FeiYongActivity list = AppSession.next(main, FeiYongActivity.class);
@@ -53,7 +53,7 @@ public class FeiYongTest {
         add.findViewById(R.id.formview_save).performClick();
         AppSession.idle();
 
-        JsonObject cost = AppSession.backend.records("Cost").get(0);
+        JsonObject cost = Screens.last("Cost");
         assertEquals(type, cost.get("type").getAsString());
         assertTrue(cost.get("imgs").toString().contains("uploads/"));
         Screens.click(list, "¥ 88.00");
@@ -61,6 +61,6 @@ public class FeiYongTest {
         Screens.fill(edit, "费用", "99");
         edit.findViewById(R.id.formview_save).performClick();
         AppSession.idle();
-        assertEquals("99", AppSession.backend.records("Cost").get(0).get("money").getAsString());
+        assertEquals("99", Screens.last("Cost").get("money").getAsString());
     }
 }

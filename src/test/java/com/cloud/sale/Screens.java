@@ -9,11 +9,20 @@ import android.widget.TextView;
 
 import com.belnovo.customview.formview.FormView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 /** Steps the job tests share: pick a tab, click what shows a text, fill a form row. */
 class Screens {
+
+    /** The record of the entity the backend stand-in took last (tests share one stand-in). */
+    static JsonObject last(String entity) {
+        List<JsonObject> all = AppSession.backend.records(entity);
+        return all.get(all.size() - 1);
+    }
 
     /** The first shown view below root whose text is the given one, or null. */
     static TextView find(View root, String text) {

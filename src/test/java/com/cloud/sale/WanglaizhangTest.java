@@ -49,8 +49,8 @@ public class WanglaizhangTest {
         AppSession.idle();
 
         List<JsonObject> left = AppSession.backend.records("MerchantAccount");
-        assertEquals(1, left.size());
-        assertEquals("李四", left.get(0).get("staff_name").getAsString());
+        assertTrue(left.stream().noneMatch(d -> d.get("id").getAsString().equals(first)));
+        assertEquals("李四", left.get(left.size() - 1).get("staff_name").getAsString());
         assertTrue(AppSession.texts(accounts.getWindow().getDecorView()).contains("欠款：¥40.0"));
     }
 }

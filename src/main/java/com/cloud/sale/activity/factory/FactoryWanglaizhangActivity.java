@@ -2,6 +2,9 @@ package com.cloud.sale.activity.factory;
 
 import android.view.View;
 
+import com.belnovo.baselib.util.ViewUtil;
+import com.cloud.sale.ActivityUtils;
+import com.cloud.sale.R;
 import com.cloud.sale.TabLayoutActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.belnovo.baselib.base.BaseV4Fragment;
@@ -32,6 +35,13 @@ public class FactoryWanglaizhangActivity extends TabLayoutActivity {
     protected void initPageView() {
         super.initPageView();
         setTitle("采购往来账");
+        rightView = ViewUtil.makeRightButton(activity, "新增", R.mipmap.ic_add, R.color.white, R.drawable.tv_red_corner20, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ActivityUtils.PurchaseFactoryAddAndEditActivity(activity, null);
+            }
+        });
+        addRightButton(rightView);
     }
 
 
