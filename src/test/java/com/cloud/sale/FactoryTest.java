@@ -15,6 +15,8 @@ import com.cloud.sale.activity.factory.FacoryListActivity;
 import com.cloud.sale.activity.factory.FactoryOrderDeatil;
 import com.cloud.sale.activity.factory.FactoryOrderListActivity;
 import com.cloud.sale.activity.factory.FactoryWanglaizhangActivity;
+import com.cloud.sale.activity.factory.FactoryWanglaizhangItemDetailActivity;
+import com.cloud.sale.activity.factory.WanglaizhangFactoryDetail;
 import com.cloud.sale.activity.factory.PurchaseDetailActivity;
 import com.cloud.sale.activity.factory.PurchaseFactoryAddAndEditActivity;
 import com.cloud.sale.activity.factory.PurchaseFactoryDetail;
@@ -135,5 +137,22 @@ public class FactoryTest {
         edit.findViewById(R.id.formview_save).performClick();
         AppSession.idle();
         assertEquals("13933334444", Screens.last("PurchaseFactory").get("tel").getAsString());
+    }
+
+    @Test
+    public void factoryAccountShowsItsItems() {
+        String factory = WanglaizhangTest.seed("Factory", "name", "西山酒厂", "money", "80");
+        WanglaizhangTest.seed("Purchase", "factory", factory, "type", "2", "money", "80", "remark", "抵货款");
+        MainActivity main = AppSession.login("13800000001");
+        Screens.menu(main, "查询", "厂商往来账");
+        FactoryWanglaizhangActivity book = AppSession.next(main, FactoryWanglaizhangActivity.class);
+        Screens.tab(book, "厂商往来账");
+        Screens.click(book, "西山酒厂");
+        WanglaizhangFactoryDetail account = AppSession.next(book, WanglaizhangFactoryDetail.class);
+        ((ListWithTitle) account.findViewById(R.id.listWithTitle)).recyclerViewWithRefresh.scrollToPosition(1);
+        AppSession.idle();
+        Screens.click(account, "使用货款 ¥80");
+        FactoryWanglaizhangItemDetailActivity item = AppSession.next(account, FactoryWanglaizhangItemDetailActivity.class);
+        assertTrue(AppSession.texts(item.getWindow().getDecorView()).contains("抵货款"));
     }
 }
