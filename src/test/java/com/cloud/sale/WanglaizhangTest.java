@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.cloud.sale.activity.wanglaizhang.AddWanglaizhangActivity;
+import com.cloud.sale.activity.wanglaizhang.BrandYuFuKuanListActivity;
 import com.cloud.sale.activity.wanglaizhang.ChooseQianKuanActivity;
 import com.cloud.sale.activity.wanglaizhang.WanglaizhangActivity;
 import com.cloud.sale.activity.wanglaizhang.WanglaizhangPayActivity;
@@ -17,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J16: 往来帐 → the debt list → 回收欠款 choosing one of two debts → paid, the debts shrink. */
+/** J16: 往来帐: debts paid choosing which (the debts shrink), a debt added, a brand's prepayments listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class WanglaizhangTest {
@@ -52,5 +54,30 @@ public class WanglaizhangTest {
         assertTrue(left.stream().noneMatch(d -> d.get("id").getAsString().equals(first)));
         assertEquals("李四", left.get(left.size() - 1).get("staff_name").getAsString());
         assertTrue(AppSession.texts(accounts.getWindow().getDecorView()).contains("欠款：¥40.0"));
+    }
+
+    @Test
+    public void brandPrepaymentsListAndAddedDebtIsOfferedForPayment() {
+        seed("Merchant", "merchant_id", "m2", "name", "李四便利店", "debt", "0", "money", "120");
+        seed("Brand", "name", "康师傅", "money", "120");
+        MainActivity main = AppSession.login("13800000001");
+        Screens.menu(main, "首页", "往来帐");
+        WanglaizhangActivity accounts = AppSession.next(main, WanglaizhangActivity.class);
+        Screens.click(accounts, "李四便利店");
+        BrandYuFuKuanListActivity brands = AppSession.next(accounts, BrandYuFuKuanListActivity.class);
+        assertTrue(AppSession.texts(brands.getWindow().getDecorView()).contains("康师傅"));
+
+        Screens.tab(accounts, "欠款");
+        Screens.click(accounts, "李四便利店");
+        Screens.click(Screens.popup(), "增加欠款");
+        AddWanglaizhangActivity add = AppSession.next(accounts, AddWanglaizhangActivity.class);
+        Screens.fill(add, "增加金额", "25");
+        add.findViewById(R.id.formview_save).performClick();
+        AppSession.idle();
+        assertEquals("m2", Screens.last("MerchantAccount").get("merchant_id").getAsString());
+        Screens.click(accounts, "李四便利店");
+        Screens.click(Screens.popup(), "回收欠款");
+        ChooseQianKuanActivity debts = AppSession.next(accounts, ChooseQianKuanActivity.class);
+        assertTrue(AppSession.texts(debts.getWindow().getDecorView()).contains("¥25.00"));
     }
 }
