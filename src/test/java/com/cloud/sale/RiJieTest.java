@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
 
+import com.belnovo.customview.picker.WheelView;
 import com.cloud.sale.activity.FunctionsSecondActivity;
+import com.cloud.sale.activity.rijieshoukuan.ReturnDisplayListActivity;
 import com.cloud.sale.activity.rijieshoukuan.RiJieShouKuanActivity;
 import com.cloud.sale.activity.set.RiJiePrintSetactivity;
 import com.belnovo.baselib.http.subscribers.NoProgressSubscriber;
@@ -25,7 +29,7 @@ import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J17: the boss saves the daily print settings; a salesman's 日结交款 shows the day's takings and prints the daily receipt. */
+/** J17: the boss saves the daily print settings and settles a day; a salesman's 日结交款 shows the day's takings and prints the daily receipt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class RiJieTest {
@@ -63,5 +67,29 @@ public class RiJieTest {
         AppSession.idle();
         String receipt = new String(BluetoothService.getPrintedBytes(), Charset.forName("GBK"));
         assertTrue(receipt, receipt.contains("日结交款"));
+    }
+
+    @Test
+    public void bossSettlesAStaffDayAndOpensItsDisplayReturns() {
+        WanglaizhangTest.seed("MerchantAccount", "merchant_name", "王记小卖部", "staff_name", "钱车销", "money", "15");
+        MainActivity main = AppSession.login("13800000001");
+        Screens.menu(main, "首页", "收款");
+        RiJieShouKuanActivity day = AppSession.next(main, RiJieShouKuanActivity.class);
+        day.findViewById(R.id.choose_staff_ll).performClick();
+        AppSession.idle();
+        View picker = Screens.popup();
+        ((WheelView) picker.findViewById(R.id.picker_wheelView)).setCurrentItem(1); // the first staff after 全部
+        picker.findViewById(R.id.picker_enter).performClick();
+        AppSession.idle();
+        String staff = ((TextView) day.findViewById(R.id.choose_staff_name)).getText().toString();
+        day.findViewById(R.id.rjsk_sk).performClick();
+        AppSession.idle();
+        String settled = Screens.last("MerchantAccount/handDateMoney").get("staff_id").getAsString();
+        assertTrue(AppSession.backend.records("Staff").stream().anyMatch(s -> s.get("id").getAsString().equals(settled)
+                && s.get("name").getAsString().equals(staff)));
+
+        day.findViewById(R.id.more_clxj).performClick();
+        ReturnDisplayListActivity returns = AppSession.next(day, ReturnDisplayListActivity.class);
+        assertTrue(AppSession.texts(returns.getWindow().getDecorView()).contains("王记小卖部"));
     }
 }

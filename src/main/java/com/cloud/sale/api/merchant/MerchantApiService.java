@@ -286,7 +286,7 @@ public interface MerchantApiService {
      */
     @FormUrlEncoded
     @POST("MerchantAccount/handDateMoney")
-    Observable<HttpResult<Void>> handDateMoney(@FieldMap Map<String, String> map);
+    Observable<HttpResult<RiJieShouKuan>> handDateMoney(@FieldMap Map<String, String> map);
 
     /**
      * 销售巡店查询日结账目金额
