@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
-import com.belnovo.baselib.view.ListWithTitle;
 import com.cloud.sale.activity.ChooseCommodityActivity;
 import com.cloud.sale.activity.FunctionsSecondActivity;
 import com.cloud.sale.activity.BillActivity;
@@ -125,8 +124,7 @@ public class FactoryTest {
         assertEquals("500", Screens.last("Purchase").get("money").getAsString());
         Screens.click(book, "南方调料厂");
         detail = AppSession.next(book, PurchaseFactoryDetail.class);
-        ((ListWithTitle) detail.findViewById(R.id.listWithTitle)).recyclerViewWithRefresh.scrollToPosition(1); // below the factory header
-        AppSession.idle();
+        Screens.toEnd(detail);
         Screens.click(detail, " ¥500");
         PurchaseDetailActivity shown = AppSession.next(detail, PurchaseDetailActivity.class);
         assertEquals("500", ((EditText) shown.findViewById(R.id.money)).getText().toString());
@@ -149,8 +147,7 @@ public class FactoryTest {
         Screens.tab(book, "厂商往来账");
         Screens.click(book, "西山酒厂");
         WanglaizhangFactoryDetail account = AppSession.next(book, WanglaizhangFactoryDetail.class);
-        ((ListWithTitle) account.findViewById(R.id.listWithTitle)).recyclerViewWithRefresh.scrollToPosition(1);
-        AppSession.idle();
+        Screens.toEnd(account);
         Screens.click(account, "使用货款 ¥80");
         FactoryWanglaizhangItemDetailActivity item = AppSession.next(account, FactoryWanglaizhangItemDetailActivity.class);
         assertTrue(AppSession.texts(item.getWindow().getDecorView()).contains("抵货款"));

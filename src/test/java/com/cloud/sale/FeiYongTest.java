@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import com.cloud.sale.activity.manager.FeiYongActivity;
 import com.cloud.sale.activity.manager.FeiYongAddAndEditActivity;
+import com.cloud.sale.activity.manager.FeiYongInSelectActivity;
+import com.cloud.sale.activity.manager.FeiYongInSelectListActivity;
 import com.cloud.sale.activity.set.FeiYongTypeActivity;
 import com.google.gson.JsonObject;
 
@@ -21,7 +23,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J14: an expense type is added; 一般费用 → 记一笔 with that type and a photo → listed, edited. */
+/** J14: an expense type is added; 一般费用 → 记一笔 with that type and a photo → listed, edited; 我的费用 and 费用查询. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class FeiYongTest {
@@ -56,11 +58,40 @@ public class FeiYongTest {
         JsonObject cost = Screens.last("Cost");
         assertEquals(type, cost.get("type").getAsString());
         assertTrue(cost.get("imgs").toString().contains("uploads/"));
+        Screens.toEnd(list);
         Screens.click(list, "¥ 88.00");
         FeiYongAddAndEditActivity edit = AppSession.next(list, FeiYongAddAndEditActivity.class);
         Screens.fill(edit, "费用", "99");
         edit.findViewById(R.id.formview_save).performClick();
         AppSession.idle();
         assertEquals("99", Screens.last("Cost").get("money").getAsString());
+    }
+
+    @Test
+    public void salesmansOwnExpenseShowsInTheQueryScreens() {
+        String type = WanglaizhangTest.seed("CostType", "name", "停车费");
+        MainActivity sales = AppSession.login("13800000005");
+        Screens.menu(sales, "管理", "我的费用");
+        FeiYongActivity mine = AppSession.next(sales, FeiYongActivity.class);
+        Screens.click(mine, "记一笔");
+        FeiYongAddAndEditActivity add = AppSession.next(mine, FeiYongAddAndEditActivity.class);
+        Screens.fill(add, "类型", type);
+        Screens.fill(add, "费用", "12");
+        Screens.fill(add, "选择时间", "1765843200");
+        add.findViewById(R.id.formview_save).performClick();
+        AppSession.idle();
+        String me = AppSession.backend.records("Staff").stream()
+                .filter(s -> s.get("tel").getAsString().equals("13800000005")).findFirst().get().get("id").getAsString();
+        assertEquals(me, Screens.last("Cost").get("staff_id").getAsString());
+        Screens.toEnd(mine);
+        assertTrue(AppSession.texts(mine.getWindow().getDecorView()).contains("¥ 12.00"));
+
+        MainActivity boss = AppSession.login("13800000001");
+        Screens.menu(boss, "查询", "费用查询");
+        FeiYongInSelectActivity query = AppSession.next(boss, FeiYongInSelectActivity.class);
+        Screens.toEnd(query);
+        Screens.click(query, "¥ 12.00");
+        FeiYongInSelectListActivity entries = AppSession.next(query, FeiYongInSelectListActivity.class);
+        assertTrue(AppSession.texts(entries.getWindow().getDecorView()).contains("¥ 12.00"));
     }
 }

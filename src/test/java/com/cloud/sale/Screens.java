@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnovo.baselib.view.ListWithTitle;
 import com.belnovo.customview.formview.FormView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -46,6 +49,13 @@ class Screens {
         if (v == null) throw new AssertionError("no \"" + text + "\" in " + AppSession.texts(root));
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
+        AppSession.idle();
+    }
+
+    /** Scrolls the screen's list to its last row (the newest record; the stand-in is shared by the tests). */
+    static void toEnd(Activity screen) {
+        RecyclerView list = ((ListWithTitle) screen.findViewById(R.id.listWithTitle)).recyclerViewWithRefresh;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppSession.idle();
     }
 
