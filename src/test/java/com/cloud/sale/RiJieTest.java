@@ -14,6 +14,7 @@ import com.belnovo.customview.picker.WheelView;
 import com.cloud.sale.activity.FunctionsSecondActivity;
 import com.cloud.sale.activity.rijieshoukuan.ReturnDisplayListActivity;
 import com.cloud.sale.activity.rijieshoukuan.RiJieShouKuanActivity;
+import com.cloud.sale.activity.rijieshoukuan.RijiShouKuanRecordListActivity;
 import com.cloud.sale.activity.set.RiJiePrintSetactivity;
 import com.belnovo.baselib.http.subscribers.NoProgressSubscriber;
 import com.cloud.sale.api.company.CompanyApiExecute;
@@ -41,6 +42,7 @@ public class RiJieTest {
         BluetoothAdapter.getDefaultAdapter().enable();
         RuntimeEnvironment.getApplication().getSharedPreferences("share_data", Context.MODE_PRIVATE)
                 .edit().putString("bluetoothConnected", "00:11:22:33:44:55").commit();
+        WanglaizhangTest.seed("Order", "merchant_name", "赵家铺子", "staff_name", "钱车销", "money", "66");
         MainActivity boss = AppSession.login("13800000001");
         Screens.menu(boss, "设置", "基本设置");
         FunctionsSecondActivity settings = AppSession.next(boss, FunctionsSecondActivity.class);
@@ -67,6 +69,11 @@ public class RiJieTest {
         AppSession.idle();
         String receipt = new String(BluetoothService.getPrintedBytes(), Charset.forName("GBK"));
         assertTrue(receipt, receipt.contains("日结交款"));
+
+        day.findViewById(R.id.more_skje).performClick();
+        RijiShouKuanRecordListActivity records = AppSession.next(day, RijiShouKuanRecordListActivity.class);
+        Screens.toEnd(records);
+        assertTrue(AppSession.texts(records.getWindow().getDecorView()).contains("赵家铺子"));
     }
 
     @Test
