@@ -30,7 +30,10 @@ import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J17: the boss saves the daily print settings and settles a day; a salesman's 日结交款 shows the day's takings and prints the daily receipt. */
+/**
+ * J17: the boss saves the daily print settings and settles a staff's day; a salesman's 日结交款
+ * shows the day's takings and their records and prints the daily receipt.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class RiJieTest {

@@ -249,7 +249,7 @@ public class Backend {
                 store.get("MerchantAccount").remove(id);
                 byId.remove(id);
                 for (JsonObject m : of("Merchant").values())
-                    if (str(d, "merchant_id").equals(str(m, "merchant_id"))) m.addProperty("debt", dbl(str(m, "debt")) - dbl(str(d, "debt")));
+                    if (String.valueOf(str(d, "merchant_id")).equals(str(m, "merchant_id"))) m.addProperty("debt", dbl(str(m, "debt")) - dbl(str(d, "debt")));
             }
         String ctrl = ep.substring(0, ep.indexOf('/')), act = ep.substring(ep.indexOf('/') + 1);
         if (ep.equals("CommodityUnit/getNameIDs")) return ok(unitIds(p.getOrDefault("names", "")));
@@ -509,7 +509,7 @@ public class Backend {
         return c != null && c.equals(p.get("verify"));
     }
 
-    /** The params a record keeps: all but the context ones; JSON text is kept as JSON, empty values are left out. */
+    /** The params a record keeps: all but the context ones (a staff_id stays: it names the record's staff); JSON text is kept as JSON, empty values are left out. */
     private static JsonObject fields(Map<String, String> p) {
         JsonObject r = new JsonObject();
         p.forEach((k, v) -> {
