@@ -254,6 +254,15 @@ public class Backend {
             return ok(null);
         }
         if (ep.equals("Sys/getkey") || ep.equals("Staff/getUserInfo")) return ok(me == null ? null : user(me, key));
+        if (ep.equals("MerchantAccount/PayDebt")) // the debts paid leave the list; their merchant owes that much less
+            for (String id : p.getOrDefault("pay_id", "").split(",")) {
+                JsonObject d = of("MerchantAccount").get(id);
+                if (d == null) continue;
+                store.get("MerchantAccount").remove(id);
+                byId.remove(id);
+                for (JsonObject m : of("Merchant").values())
+                    if (String.valueOf(str(d, "merchant_id")).equals(str(m, "merchant_id"))) m.addProperty("debt", dbl(str(m, "debt")) - dbl(str(d, "debt")));
+            }
         String ctrl = ep.substring(0, ep.indexOf('/')), act = ep.substring(ep.indexOf('/') + 1);
         if (ep.equals("CommodityUnit/getNameIDs")) return ok(unitIds(p.getOrDefault("names", "")));
         String verb = verb(ep, act), entity = entity(ep, ctrl, act, verb);
@@ -350,6 +359,8 @@ public class Backend {
         store.computeIfAbsent(entity, k -> new LinkedHashMap<>()).put(id, rec);
         byId.put(id, rec);
         if (entity.equals("PathChecking")) rec.addProperty("check_id", id); // a shop visit, named again when leaving
+        if (entity.equals("Factory") && !rec.has("factory")) rec.addProperty("factory", id); // a bound factory's number
+        if (entity.equals("FactoryOrder") && !rec.has("status")) rec.addProperty("status", "2"); // placed: 已下单
         if (entity.equals("Order")) {
             rec.addProperty("order_id", id);
             rec.addProperty("acc_id", id);
@@ -569,11 +580,11 @@ public class Backend {
         return c != null && c.equals(p.get("verify"));
     }
 
-    /** The params a record keeps: all but the context ones; JSON text is kept as JSON, empty values are left out. */
+    /** The params a record keeps: all but the context ones (a staff_id stays: it names the record's staff); JSON text is kept as JSON, empty values are left out. */
     private static JsonObject fields(Map<String, String> p) {
         JsonObject r = new JsonObject();
         p.forEach((k, v) -> {
-            if (CONTEXT.contains(k) || v.isEmpty()) return;
+            if (CONTEXT.contains(k) && !k.equals("staff_id") || v.isEmpty()) return;
             JsonElement val = new JsonPrimitive(v);
             if (v.startsWith("[") || v.startsWith("{")) {
                 try {
