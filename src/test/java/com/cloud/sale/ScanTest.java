@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import com.cloud.sale.activity.ChooseCommodityActivity;
 import com.cloud.sale.activity.SibnCommodityListActivity;
 import com.cloud.sale.activity.WarehouseListActivity;
+import com.cloud.sale.activity.manager.KuCunQingdanActivity;
 import com.cloud.sale.activity.set.CommodityAdAndEditActivity;
 import com.google.gson.JsonObject;
 
@@ -47,7 +49,14 @@ public class ScanTest {
     public void typesOpenTheirScreensOrANewCommodityWithTheCode() {
         MainActivity main = AppSession.login("13800000001");
         assertEquals(List.of("添加商品", "商品信息", "库存查询", "库存调拨", "商品入库", "库存盘点"), pick(main, "商品入库"));
-        AppSession.next(main, WarehouseListActivity.class);
+        assertTrue(AppSession.texts(AppSession.next(main, WarehouseListActivity.class).getWindow().getDecorView()).contains("请选择入库仓库"));
+        pick(main, "库存盘点");
+        assertTrue(AppSession.texts(AppSession.next(main, WarehouseListActivity.class).getWindow().getDecorView()).contains("请选择盘点仓库"));
+        pick(main, "库存调拨");
+        assertTrue(AppSession.texts(AppSession.next(main, ChooseCommodityActivity.class).getWindow().getDecorView()).contains("调入仓库"));
+        pick(main, "库存查询");
+        scanned(main, "6901234567892");
+        AppSession.next(main, KuCunQingdanActivity.class);
 
         pick(main, "添加商品");
         scanned(main, "6901234567892");
