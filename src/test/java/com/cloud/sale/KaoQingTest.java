@@ -92,4 +92,37 @@ public class KaoQingTest {
         KaoQingDetailActivity other = AppSession.next(list, KaoQingDetailActivity.class);
         assertTrue(shows(other).stream().noneMatch(t -> t.startsWith("签到时间: ") && t.length() > 7));
     }
+
+    @Test
+    public void aSalesmanClocksInAndOutAndTheListCountsTheDay() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AMapLocationClient.setTestLocation(31.2304, 121.4737);
+        JsonObject point = new JsonObject();
+        point.addProperty("address", "徐家汇店");
+        point.addProperty("latitude", "31.2304");
+        point.addProperty("longitude", "121.4737");
+        AppSession.backend.put("Checking", point);
+        MainActivity salesman = AppSession.login("13800000006");
+        menu(salesman, "首页", "首页");
+        for (int button : new int[]{R.id.daka_shangban, R.id.daka_xiaban}) {
+            salesman.findViewById(button).performClick();
+            AppSession.idle();
+            KaoQingAddressActivity choose = AppSession.next(salesman, KaoQingAddressActivity.class);
+            tap(choose, "徐家汇店");
+            AppSession.next(choose, DakaActivity.class).findViewById(R.id.daka).performClick();
+            AppSession.idle();
+        }
+        JsonObject day = Taps.record("Kaoqing", Taps.record("Staff", "孙送货").get("id").getAsString());
+        assertTrue(day.toString(), day.has("up_time") && day.has("down_time"));
+
+        MainActivity boss = AppSession.login("13800000001");
+        menu(boss, "首页", "考勤");
+        KaoQingListActiivty list = AppSession.next(boss, KaoQingListActiivty.class);
+        assertEquals("1", shows(list).get(shows(list).indexOf("孙送货") + 1).trim());
+        tap(list, "孙送货");
+        java.util.List<String> detail = shows(AppSession.next(list, KaoQingDetailActivity.class));
+        assertEquals("1天", detail.get(detail.indexOf("总出勤天数: ") + 1));
+        assertTrue(detail.toString(), detail.stream().anyMatch(t -> t.startsWith("签退时间: ") && t.length() > 7));
+    }
 }

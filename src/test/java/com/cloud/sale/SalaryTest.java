@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cloud.sale.activity.set.salary_template.SalaryTemplateCreateAndEditActivity;
 import com.cloud.sale.activity.set.salary_template.SalaryTemplateListActivity;
 import com.cloud.sale.activity.set.salary_template.SalaryTemplateTypeActivity;
+import com.cloud.sale.activity.set.salary_template.template_fragment.CommodityRangePriceSetActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -22,10 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J21: a salary template of a type with its rules, given to staff. */
+/** J21: a salary template of a type with its rules (a commodity's by fixed price, then by price range), given to staff. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp")
 public class SalaryTest {
@@ -98,5 +100,28 @@ public class SalaryTest {
         assertEquals("2", t.getAsJsonArray("orders").get(1).getAsJsonObject().get("ratio").getAsString());
         JsonObject fixed = t.getAsJsonArray("commoditys").get(0).getAsJsonObject();
         assertEquals(List.of(noodleId, "0.5"), List.of(fixed.get("commodity").getAsString(), fixed.get("money").getAsString()));
+
+        page(create).findViewById(R.id.toggle).performClick(); // by price range: each range on a screen of its own
+        AppSession.idle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        item = CarTest.shown(page(create), "红烧牛肉面");
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        while (shadowOf(create).getNextStartedActivity() != null) ;
+        item.performClick();
+        AppSession.idle();
+        CommodityRangePriceSetActivity ranges = AppSession.next(create, CommodityRangePriceSetActivity.class);
+        ((EditText) ranges.findViewById(R.id.min_ratio)).setText("0.1");
+        ((EditText) ranges.findViewById(R.id.min)).setText("3");
+        ((EditText) ranges.findViewById(R.id.max)).setText("6");
+        ((EditText) ranges.findViewById(R.id.ratio)).setText("0.2");
+        ((EditText) ranges.findViewById(R.id.max_ratio)).setText("0.3");
+        ranges.findViewById(R.id.save).performClick();
+        AppSession.idle();
+        t = Taps.record("Salary", "车销提成");
+        assertEquals("1", t.get("commodity_price").getAsString());
+        JsonObject middle = t.getAsJsonArray("commoditys").get(1).getAsJsonObject();
+        assertEquals(List.of(noodleId, "3", "6", "0.2"), List.of(middle.get("commodity").getAsString(),
+                middle.get("min_price").getAsString(), middle.get("max_price").getAsString(), middle.get("money").getAsString()));
+        assertTrue(AppSession.texts(page(create)).containsAll(List.of("售价<=3", "3<售价<=6", "提成0.2元", "售价>6")));
     }
 }

@@ -68,7 +68,9 @@ public class Backend {
             Map.entry("MerchantCompany/getWeChatMerchantList", "MerchantCompany"), Map.entry("StaffTrack/getMerchantList", "StaffTrack"),
             Map.entry("Account/getShareList", "Account/shareStaff"), Map.entry("Commodity/getFactoryContent", "Commodity"),
             Map.entry("Merchant/getPayInfo", "CompanyConfig"), Map.entry("Advertising/getTypeList", "AdvertisingType"),
-            Map.entry("PathChecking/outMerchant", "PathChecking"), Map.entry("Merchant/getOrderList", "Merchant"));
+            Map.entry("PathChecking/outMerchant", "PathChecking"), Map.entry("Merchant/getOrderList", "Merchant"),
+            Map.entry("Commodity/getProfit", "OrderCommodity"), Map.entry("Merchant/getProfit", "OrderCommodity"),
+            Map.entry("StaffChecking/getCountInfo", "Kaoqing"));
     /** Endpoints whose verb the name rules get wrong. */
     private static final Map<String, String> VERB = Map.ofEntries(
             Map.entry("Staff/getSellStaff", "list"), Map.entry("Salary/getMerchantType", "list"),
@@ -279,11 +281,36 @@ public class Backend {
                 byId.remove(rec.get("id").getAsString());
                 return ok(null);
             case "list": {
+                if (ep.equals("OrderCommodity/getStaffSellList")) p.remove("type"); // the staff's type, not the lines'
                 List<JsonObject> list = list(entity, p);
+                if (ep.equals("OrderCommodity/getSellList")) list = byCommodity(list);
+                if (act.equals("countSellInfo")) // each customer's or staff's sales: the sum of its order lines
+                    for (JsonObject r : list) r.addProperty("all_price", of("OrderCommodity").values().stream()
+                            .filter(l -> str(r, "id").equals(str(l, ctrl.toLowerCase() + "_id"))).mapToDouble(l -> dbl(str(l, "all_price"))).sum());
+                if (ep.equals("StaffChecking/getCheckingList")) // each staff's days clocked
+                    for (JsonObject r : list) r.addProperty("day", of("Kaoqing").values().stream().filter(k -> str(r, "id").equals(str(k, "staff_id"))).count());
+                if (ep.equals("Salary/getCommodityList")) // each commodity with the template's prices for it
+                    for (JsonObject r : list) {
+                        JsonArray prices = new JsonArray();
+                        JsonElement set = byId.getOrDefault(p.get("salary_id"), new JsonObject()).get("commoditys");
+                        for (JsonElement e : set != null && set.isJsonArray() ? set.getAsJsonArray() : new JsonArray())
+                            if (str(r, "id").equals(str(e.getAsJsonObject(), "commodity"))) prices.add(e);
+                        r.add("prices", prices);
+                    }
                 return ok(PLAIN.contains(ep) ? GSON.toJsonTree(list) : page(list, p, me));
             }
             case "sum": {
                 JsonObject s = sum(list(entity, p));
+                if (entity.equals("Kaoqing")) { // a staff's days late and left early, and the staff's name
+                    s.addProperty("late", list(entity, p).stream().filter(k -> "2".equals(str(k, "up_status"))).count());
+                    s.addProperty("early", list(entity, p).stream().filter(k -> "3".equals(str(k, "down_status"))).count());
+                    s.add("name", byId.getOrDefault(p.getOrDefault("staff_id", ""), new JsonObject()).get("name"));
+                }
+                if (ep.equals("Company/getCountInfo")) { // the home counts: sales, orders and visits held
+                    s.add("sell", sum(list("Order", Map.of())).get("price"));
+                    s.addProperty("order_sell", of("Order").size());
+                    s.addProperty("cheching", of("PathChecking").size());
+                }
                 settings.getOrDefault(entity, new JsonObject()).entrySet().forEach(e -> { if (!s.has(e.getKey())) s.add(e.getKey(), e.getValue()); });
                 return ok(s);
             }
@@ -360,17 +387,18 @@ public class Backend {
                     for (JsonElement line : rec.getAsJsonArray(k)) {
                         if (!line.isJsonObject()) continue;
                         JsonObject l = line.getAsJsonObject().deepCopy();
-                        for (String c : List.of("merchant_id", "warehouse_id"))
+                        for (String c : List.of("merchant_id", "warehouse_id", "staff_id"))
                             if (rec.has(c) && !l.has(c)) l.add(c, rec.get(c));
                         l.addProperty("order_id", id);
                         l.addProperty("acc_id", id);
                         l.addProperty("kind", k.equals("commodity") ? "sell" : k.substring("commodity_".length()));
-                        add("OrderCommodity", l);
-                        // the order's price: its sell lines at their big-unit price
+                        // the line's and the order's price: its units at the big-unit price
                         JsonObject c = byId.getOrDefault(str(l, "commodity"), new JsonObject());
                         double bc = Math.max(1, dbl(str(c, "big_centre"))), big = bc * Math.max(1, dbl(str(c, "centre_little")));
-                        if (k.matches("commodity(_sell)?")) total += dbl(str(l, "price"))
-                                * (dbl(str(l, "big_unit")) + dbl(str(l, "centre_unit")) / bc + dbl(str(l, "little_unit")) / big);
+                        double money = dbl(str(l, "price")) * (dbl(str(l, "big_unit")) + dbl(str(l, "centre_unit")) / bc + dbl(str(l, "little_unit")) / big);
+                        if (!l.has("all_price")) l.addProperty("all_price", String.format("%.2f", money));
+                        add("OrderCommodity", l);
+                        if (k.matches("commodity(_sell)?")) total += money;
                     }
             if (!rec.has("price")) rec.addProperty("price", String.format("%.2f", total));
         }
@@ -380,7 +408,7 @@ public class Backend {
     /**
      * Records of the entity that match the params: equal fields, search text, "id" as any field
      * holding it, a "type" or "status" of several digits as a set of them ("24": 2 or 4), "staff_id"
-     * for the records that name a staff.
+     * for the records that name a staff, "begin_time"/"end_time" as the first and last day made in.
      */
     private List<JsonObject> list(String entity, Map<String, String> p) {
         List<JsonObject> out = new ArrayList<>();
@@ -391,6 +419,9 @@ public class Backend {
                 if (v.isEmpty() || CONTEXT.contains(k) && !(k.equals("staff_id") && r.has(k))) continue;
                 if (SEARCH.contains(k)) {
                     if (!r.toString().contains(v)) continue next;
+                } else if (k.matches("begin_time|end_time") && !r.has(k)) { // a range of days the record was made in
+                    long t = (long) dbl(str(r, "create_time")), day = (long) dbl(v);
+                    if (k.equals("begin_time") ? t < day : t >= day + 86400) continue next;
                 } else if (k.equals("id")) {
                     if (r.entrySet().stream().noneMatch(f -> f.getValue().isJsonPrimitive()
                             && f.getValue().getAsString().equals(v))) continue next;
@@ -422,6 +453,24 @@ public class Backend {
         pl.addProperty("sell_min", conf.has("sell_min") ? num(conf.get("sell_min").getAsString()) : 0);
         pl.addProperty("contract", me != null && me.has("contract") ? num(me.get("contract").getAsString()) : 0);
         return pl;
+    }
+
+    /** Sales lines summed per commodity, each row named by the commodity's id. */
+    private static List<JsonObject> byCommodity(List<JsonObject> lines) {
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        for (JsonObject l : lines) {
+            String key = l.has("commodity") ? str(l, "commodity") : str(l, "name");
+            JsonObject r = rows.get(key);
+            if (r == null) {
+                rows.put(key, r = l.deepCopy());
+                if (l.has("commodity")) r.add("id", l.get("commodity"));
+            } else for (String f : List.of("big_unit", "centre_unit", "little_unit", "all_price")) {
+                double t = dbl(str(r, f)) + dbl(str(l, f));
+                if (f.endsWith("unit")) r.addProperty(f, Math.round(t));
+                else r.addProperty(f, String.format("%.2f", t));
+            }
+        }
+        return new ArrayList<>(rows.values());
     }
 
     /** Counts of every entity held ("order", "order_num", …), and the count and money totals of the asked one. */
