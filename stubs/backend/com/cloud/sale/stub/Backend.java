@@ -64,7 +64,7 @@ public class Backend {
             Map.entry("Purchase/getFactoryContent", "PurchaseFactory"), Map.entry("Factory/getAccountList", "Purchase"),
             Map.entry("Path/getPathMerchanList", "Merchant"), Map.entry("Salary/getStaffSalaryList", "Staff"),
             Map.entry("PathChecking/getCheckMerchantList", "PathChecking"), Map.entry("PathChecking/getMerchantList", "PathChecking"),
-            Map.entry("MerchantCompany/getMerchantList", "MerchantCompany"), Map.entry("MerchantCompany/getMerchantContent", "MerchantCompany"),
+            Map.entry("MerchantCompany/getMerchantContent", "MerchantCompany"),
             Map.entry("MerchantCompany/getWeChatMerchantList", "MerchantCompany"), Map.entry("StaffTrack/getMerchantList", "StaffTrack"),
             Map.entry("Account/getShareList", "Account/shareStaff"), Map.entry("Commodity/getFactoryContent", "Commodity"),
             Map.entry("Merchant/getPayInfo", "CompanyConfig"), Map.entry("Advertising/getTypeList", "AdvertisingType"),
@@ -79,7 +79,6 @@ public class Backend {
             Map.entry("API/getbubbleInfo", "sum"), Map.entry("API/getHomeInfo", "sum"), Map.entry("Path/getStaffHomeInfo", "sum"),
             Map.entry("OrderCommodity/getPayCommoditys", "list"), Map.entry("StaffTrack/getMerchantList", "get"),
             Map.entry("PathChecking/loginMerchant", "add"), Map.entry("PathChecking/outMerchant", "update"), Map.entry("CommodityType/isDelete", "refs"),
-            Map.entry("Staff/addSendStaff", "act"), Map.entry("Staff/delSendStaff", "act"),
             Map.entry("Commodity/insertFactoryInfo", "act"), Map.entry("FactoryOrder/getOrder", "act"),
             Map.entry("Order/checkOrderStatus", "get"), Map.entry("Order/payOrders", "update"));
     /** Endpoints that answer a plain list instead of a PageList. */
@@ -256,6 +255,17 @@ public class Backend {
         if (ep.equals("Sys/getkey") || ep.equals("Staff/getUserInfo")) return ok(me == null ? null : user(me, key));
         String ctrl = ep.substring(0, ep.indexOf('/')), act = ep.substring(ep.indexOf('/') + 1);
         if (ep.equals("CommodityUnit/getNameIDs")) return ok(unitIds(p.getOrDefault("names", "")));
+        // A customer's links are its fields: its mini-program merchant ("mer_id") and its deliverer ("send_staff").
+        if (ep.matches("MerchantCompany/(add|del)Merchant|Staff/(add|del)SendStaff")) {
+            JsonObject m = of("Merchant").get(p.get("merchant_id"));
+            if (m == null) return refuse(0, "记录不存在");
+            String field = ctrl.equals("Staff") ? "send_staff" : "mer_id";
+            if (act.startsWith("add")) m.addProperty(field, p.get(field));
+            else m.remove(field);
+            return ok(null);
+        }
+        if (ep.equals("MerchantCompany/getMerchantList"))
+            return ok(page(list("Merchant", p).stream().filter(r -> p.get("mer_id").equals(str(r, "mer_id"))).collect(Collectors.toList()), p, me));
         String verb = verb(ep, act), entity = entity(ep, ctrl, act, verb);
         JsonObject rec = find(entity, p), sent = fields(p);
         if (rec != null) sent.entrySet().removeIf(e -> e.getValue().equals(rec.get("id")));
@@ -350,6 +360,7 @@ public class Backend {
         store.computeIfAbsent(entity, k -> new LinkedHashMap<>()).put(id, rec);
         byId.put(id, rec);
         if (entity.equals("PathChecking")) rec.addProperty("check_id", id); // a shop visit, named again when leaving
+        if (entity.equals("MerchantCompany")) rec.addProperty("mer_id", id); // a mini-program merchant
         if (entity.equals("Order")) {
             rec.addProperty("order_id", id);
             rec.addProperty("acc_id", id);
