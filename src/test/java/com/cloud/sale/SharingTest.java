@@ -47,8 +47,8 @@ public class SharingTest {
         View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         window.findViewById(R.id.share_window_wx).performClick();
         AppSession.idle();
-        JsonObject shared = AppSession.backend.records("Account/shareStaff").stream()
-                .filter(r -> r.get("share_id").equals(seller.get("id"))).findFirst().get();
+        JsonObject shared = AppSession.backend.records("Account").stream()
+                .filter(r -> seller.get("id").equals(r.get("share_id"))).findFirst().get();
         assertEquals("200", shared.get("money").getAsString());
         assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.lastShare.getPlatform());
         assertNotNull(ShareAction.lastShare.getImage().getBitmap());

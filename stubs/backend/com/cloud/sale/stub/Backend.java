@@ -66,7 +66,7 @@ public class Backend {
             Map.entry("PathChecking/getCheckMerchantList", "PathChecking"), Map.entry("PathChecking/getMerchantList", "PathChecking"),
             Map.entry("MerchantCompany/getMerchantContent", "MerchantCompany"),
             Map.entry("MerchantCompany/getWeChatMerchantList", "MerchantCompany"), Map.entry("StaffTrack/getMerchantList", "StaffTrack"),
-            Map.entry("Account/getShareList", "Account/shareStaff"), Map.entry("Commodity/getFactoryContent", "Commodity"),
+            Map.entry("Account/getShareList", "RedPackage"), Map.entry("Commodity/getFactoryContent", "Commodity"),
             Map.entry("Merchant/getPayInfo", "CompanyConfig"), Map.entry("Advertising/getTypeList", "AdvertisingType"),
             Map.entry("PathChecking/outMerchant", "PathChecking"), Map.entry("Merchant/getOrderList", "Merchant"));
     /** Endpoints whose verb the name rules get wrong. */
@@ -80,7 +80,8 @@ public class Backend {
             Map.entry("OrderCommodity/getPayCommoditys", "list"), Map.entry("StaffTrack/getMerchantList", "get"),
             Map.entry("PathChecking/loginMerchant", "add"), Map.entry("PathChecking/outMerchant", "update"), Map.entry("CommodityType/isDelete", "refs"),
             Map.entry("Commodity/insertFactoryInfo", "act"), Map.entry("FactoryOrder/getOrder", "act"),
-            Map.entry("Order/checkOrderStatus", "get"), Map.entry("Order/payOrders", "update"));
+            Map.entry("Order/checkOrderStatus", "get"), Map.entry("Order/payOrders", "update"),
+            Map.entry("Account/shareStaff", "add"), Map.entry("Account/shareCommodity", "add"));
     /** Endpoints that answer a plain list instead of a PageList. */
     private static final Set<String> PLAIN = Set.of("API/getBanner", "API/getBanktype", "API/getAddress",
             "PathChecking/getStaffList", "StaffTrack/getLastInfo");
@@ -264,6 +265,19 @@ public class Backend {
             else m.remove(field);
             return ok(null);
         }
+        // A staff's group buy: the one last started for it, open for a day to three members, over the settings all share.
+        if (ep.equals("Activity/getActivityInfo")) {
+            JsonObject v = setting("Activity").deepCopy();
+            of("Activity").values().stream().filter(r -> p.get("staff_id").equals(str(r, "staff_id"))).reduce((a, b) -> b)
+                    .ifPresent(r -> r.entrySet().forEach(e -> v.add(e.getKey(), e.getValue())));
+            return ok(v);
+        }
+        if (ep.equals("Activity/addActivity")) {
+            JsonObject group = add("Activity", fields(Map.of("status", "1", "users", "[]")));
+            group.addProperty("staff_id", p.get("staff_id"));
+            group.addProperty("limit_time", System.currentTimeMillis() / 1000 + 86400);
+            return ok(view(group));
+        }
         if (ep.equals("MerchantCompany/getMerchantList"))
             return ok(page(list("Merchant", p).stream().filter(r -> p.get("mer_id").equals(str(r, "mer_id"))).collect(Collectors.toList()), p, me));
         String verb = verb(ep, act), entity = entity(ep, ctrl, act, verb);
@@ -307,7 +321,7 @@ public class Backend {
             case "get": {
                 JsonObject v = view(rec != null ? rec : settings.computeIfAbsent(entity, k -> new JsonObject()));
                 // The mini-program pictures are saved as "imgs" and shown as "img".
-                if (ep.equals("Commodity/getWCContent")) v.add("img", v.has("imgs") ? v.get("imgs") : new JsonArray());
+                if (ep.matches("Commodity/get(WC|Share)Content")) v.add("img", v.has("imgs") ? v.get("imgs") : new JsonArray());
                 return ok(v);
             }
             default:
@@ -361,6 +375,8 @@ public class Backend {
         byId.put(id, rec);
         if (entity.equals("PathChecking")) rec.addProperty("check_id", id); // a shop visit, named again when leaving
         if (entity.equals("MerchantCompany")) rec.addProperty("mer_id", id); // a mini-program merchant
+        if (entity.equals("Account")) rec.addProperty("account_id", id); // a top-up or a share, named in its link
+        if (entity.equals("Activity")) rec.addProperty("activity_id", id); // a group buy
         if (entity.equals("Order")) {
             rec.addProperty("order_id", id);
             rec.addProperty("acc_id", id);
@@ -390,8 +406,8 @@ public class Backend {
 
     /**
      * Records of the entity that match the params: equal fields, search text, "id" as any field
-     * holding it, a "type" or "status" of several digits as a set of them ("24": 2 or 4), "staff_id"
-     * for the records that name a staff.
+     * holding it, a "type" or "status" of several digits as a set of them ("24": 2 or 4), a "type"
+     * such as "20" as its tens (21…29), "staff_id" for the records that name a staff.
      */
     private List<JsonObject> list(String entity, Map<String, String> p) {
         List<JsonObject> out = new ArrayList<>();
@@ -408,7 +424,8 @@ public class Backend {
                 } else if (r.has(k) && r.get(k).isJsonPrimitive()) {
                     String have = r.get(k).getAsString();
                     boolean digits = (k.equals("type") || k.equals("status")) && v.length() > 1 && have.length() == 1 && v.matches("\\d+");
-                    if (!(have.equals(v) || digits && v.contains(have))) continue next;
+                    boolean decade = k.equals("type") && v.matches("[1-9]0") && have.length() == 2 && have.charAt(0) == v.charAt(0);
+                    if (!(have.equals(v) || digits && v.contains(have) || decade)) continue next;
                 }
             }
             out.add(view(r));
