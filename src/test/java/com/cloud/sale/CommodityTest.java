@@ -2,16 +2,21 @@ package com.cloud.sale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.cloud.sale.activity.ChooseCommodityActivity;
 import com.cloud.sale.activity.set.AddAndEditKouweiActivity;
 import com.cloud.sale.activity.set.BrandManagerActivity;
+import com.cloud.sale.activity.set.ComodityCheckActivity;
 import com.cloud.sale.activity.set.CommodityAdAndEditActivity;
 import com.cloud.sale.activity.set.UnitManagerActivity;
+import com.cloud.sale.activity.set.WCCommodityEditActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -87,5 +92,55 @@ public class CommodityTest {
         edit.findViewById(R.id.formview_save).performClick();
         AppSession.idle();
         assertEquals("50", CustomerTest.record("Commodity", "矿泉水").get("price").getAsString());
+    }
+
+    /** Taps the picture slot, takes 选择图片 and returns a photo from the selector. */
+    static void pickPhoto(Activity screen, int slot) throws Exception {
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.findViewById(slot).performClick();
+        AppSession.idle();
+        CustomerTest.latestPopup().findViewById(R.id.choose_pic).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, WebPageTest.picked(screen));
+        AppSession.idle();
+    }
+
+    @Test
+    public void bossEditsTheMallListingAndChecksTheCommoditysPictures() throws Exception {
+        AdBoardTest.put("Commodity", "name", "苏打水", "price", "48");
+        MainActivity main = AppSession.login("13800000001");
+        CustomerTest.tab(main, "设置");
+        CustomerTest.click(CustomerTest.root(main), "商城商品");
+        ChooseCommodityActivity mall = AppSession.next(main, ChooseCommodityActivity.class);
+        CustomerTest.click(CustomerTest.root(mall), "苏打水");
+        WCCommodityEditActivity listing = AppSession.next(mall, WCCommodityEditActivity.class);
+        listing.<EditText>findViewById(R.id.sort_et).setText("3");
+        listing.<EditText>findViewById(R.id.big_price_et).setText("45");
+        listing.<EditText>findViewById(R.id.editText).setText("天然好水");
+        pickPhoto(listing, R.id.image);
+        listing.findViewById(R.id.save).performClick();
+        AppSession.idle();
+        JsonObject saved = CustomerTest.record("Commodity", "苏打水");
+        assertEquals("45", saved.get("wc_big_price").getAsString());
+        assertTrue(saved.get("imgs").toString(), saved.get("imgs").toString().matches(".*uploads/Commodity/\\d+\\.jpg\",\"type\":1.*"));
+        CustomerTest.click(CustomerTest.root(mall), "苏打水");
+        listing = AppSession.next(mall, WCCommodityEditActivity.class);
+        assertEquals("天然好水", listing.<EditText>findViewById(R.id.editText).getText().toString());
+
+        CustomerTest.click(CustomerTest.root(main), "商品信息");
+        ChooseCommodityActivity list = AppSession.next(main, ChooseCommodityActivity.class);
+        CustomerTest.click(CustomerTest.root(list), "苏打水");
+        CommodityAdAndEditActivity edit = AppSession.next(list, CommodityAdAndEditActivity.class);
+        while (shadowOf(edit).getNextStartedActivity() != null) continue; // the permission request
+        edit.findViewById(R.id.formview_check).performClick();
+        AppSession.idle();
+        ComodityCheckActivity check = AppSession.next(edit, ComodityCheckActivity.class);
+        pickPhoto(check, R.id.btn2);
+        pickPhoto(check, R.id.btn2);
+        JsonObject picture = AppSession.backend.records("CommodityCheck").get(0);
+        assertEquals(1, AppSession.backend.records("CommodityCheck").size());
+        assertEquals("2", picture.get("sort").getAsString());
+        assertEquals(picture.get("img").getAsString(), check.findViewById(R.id.iv2).getTag(R.id.tag_obj));
     }
 }
