@@ -5,10 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.belnovo.baselib.view.ClearableTextView;
+import com.cloud.sale.activity.mine.TuiJianActivity;
+import com.cloud.sale.activity.mine.TuiJianListActivity;
 import com.cloud.sale.activity.mine.UserInfoActivity;
 import com.cloud.sale.activity.mine.UserInfoChangeActivity;
+import com.cloud.sale.commonui.UserLoginActivity;
 import com.cloud.sale.window.UpdateGameDialog;
 import com.google.gson.JsonObject;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +25,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J25: the Mine tab — profile and the update check. */
+/** J25: the Mine tab — profile, the update check, the recommend reward, customer service and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
@@ -63,5 +68,39 @@ public class MineTest {
         } finally {
             post("API/setVersion", "version_code=");
         }
+    }
+
+    @Test
+    public void bossSharesTheRecommendRewardCallsCustomerServiceAndLogsOut() {
+        String company = staff("13800000001").get("company").getAsString();
+        AdBoardTest.put("API", "name", "甲商店", "activation", "3", "company", company);
+        JsonObject recommend = AppSession.backend.setting("API");
+        recommend.addProperty("re_title", "推荐有礼");
+        recommend.addProperty("re_content", "每推荐一家得奖励");
+        recommend.addProperty("num", "1");
+        recommend.addProperty("url", "https://share.example/recommend");
+        recommend.addProperty("wechat", "uploads/kf.jpg");
+        MainActivity main = AppSession.login("13800000001");
+        CustomerTest.tab(main, "我的");
+        main.findViewById(R.id.mine_hhr).performClick();
+        AppSession.idle();
+        TuiJianActivity reward = AppSession.next(main, TuiJianActivity.class);
+        assertTrue(AppSession.texts(CustomerTest.root(reward)).contains("已推荐1人"));
+        reward.findViewById(R.id.tuijian_weixin).performClick();
+        AppSession.idle();
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.lastShare.getPlatform());
+        reward.findViewById(R.id.tuijian_num).performClick();
+        AppSession.idle();
+        TuiJianListActivity list = AppSession.next(reward, TuiJianListActivity.class);
+        assertTrue(AppSession.texts(CustomerTest.root(list)).contains("甲商店"));
+
+        main.findViewById(R.id.mine_wxkf).performClick();
+        AppSession.idle();
+        assertTrue(AppSession.texts(CustomerTest.latestPopup()).get(0).startsWith("请扫码添加客服微信"));
+        main.findViewById(R.id.mine_logout).performClick();
+        AppSession.idle();
+        Taps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出");
+        AppSession.next(main, UserLoginActivity.class);
+        assertEquals(null, YunXiaoBaoApplication.user);
     }
 }
