@@ -265,7 +265,7 @@ public class Backend {
             else m.remove(field);
             return ok(null);
         }
-        // A staff's group buy: the one last started for it, open for a day to three members, over the settings all share.
+        // A staff's group buy: the one last started for it (short of members, open for a day), over the settings all groups share.
         if (ep.equals("Activity/getActivityInfo")) {
             JsonObject v = setting("Activity").deepCopy();
             of("Activity").values().stream().filter(r -> p.get("staff_id").equals(str(r, "staff_id"))).reduce((a, b) -> b)
