@@ -64,9 +64,9 @@ public class Backend {
             Map.entry("Purchase/getFactoryContent", "PurchaseFactory"), Map.entry("Factory/getAccountList", "Purchase"),
             Map.entry("Path/getPathMerchanList", "Merchant"), Map.entry("Salary/getStaffSalaryList", "Staff"),
             Map.entry("PathChecking/getCheckMerchantList", "PathChecking"), Map.entry("PathChecking/getMerchantList", "PathChecking"),
-            Map.entry("MerchantCompany/getMerchantList", "MerchantCompany"), Map.entry("MerchantCompany/getMerchantContent", "MerchantCompany"),
+            Map.entry("MerchantCompany/getMerchantContent", "MerchantCompany"),
             Map.entry("MerchantCompany/getWeChatMerchantList", "MerchantCompany"), Map.entry("StaffTrack/getMerchantList", "StaffTrack"),
-            Map.entry("Account/getShareList", "Account/shareStaff"), Map.entry("Commodity/getFactoryContent", "Commodity"),
+            Map.entry("Account/getShareList", "RedPackage"), Map.entry("Commodity/getFactoryContent", "Commodity"),
             Map.entry("Merchant/getPayInfo", "CompanyConfig"), Map.entry("Advertising/getTypeList", "AdvertisingType"),
             Map.entry("PathChecking/outMerchant", "PathChecking"), Map.entry("Merchant/getOrderList", "Merchant"),
             Map.entry("Commodity/getProfit", "OrderCommodity"), Map.entry("Merchant/getProfit", "OrderCommodity"),
@@ -81,9 +81,9 @@ public class Backend {
             Map.entry("API/getbubbleInfo", "sum"), Map.entry("API/getHomeInfo", "sum"), Map.entry("Path/getStaffHomeInfo", "sum"),
             Map.entry("OrderCommodity/getPayCommoditys", "list"), Map.entry("StaffTrack/getMerchantList", "get"),
             Map.entry("PathChecking/loginMerchant", "add"), Map.entry("PathChecking/outMerchant", "update"), Map.entry("CommodityType/isDelete", "refs"),
-            Map.entry("Staff/addSendStaff", "act"), Map.entry("Staff/delSendStaff", "act"),
             Map.entry("Commodity/insertFactoryInfo", "act"), Map.entry("FactoryOrder/getOrder", "act"), Map.entry("FactoryOrder/addIntoLog", "act"),
-            Map.entry("Order/checkOrderStatus", "get"), Map.entry("Order/payOrders", "update"));
+            Map.entry("Order/checkOrderStatus", "get"), Map.entry("Order/payOrders", "update"),
+            Map.entry("Account/shareStaff", "add"), Map.entry("Account/shareCommodity", "add"));
     /** Endpoints that answer a plain list instead of a PageList. */
     private static final Set<String> PLAIN = Set.of("API/getBanner", "API/getBanktype", "API/getAddress",
             "PathChecking/getStaffList", "StaffTrack/getLastInfo");
@@ -267,6 +267,30 @@ public class Backend {
             }
         String ctrl = ep.substring(0, ep.indexOf('/')), act = ep.substring(ep.indexOf('/') + 1);
         if (ep.equals("CommodityUnit/getNameIDs")) return ok(unitIds(p.getOrDefault("names", "")));
+        // A customer's links are its fields: its mini-program merchant ("mer_id") and its deliverer ("send_staff").
+        if (ep.matches("MerchantCompany/(add|del)Merchant|Staff/(add|del)SendStaff")) {
+            JsonObject m = of("Merchant").get(p.get("merchant_id"));
+            if (m == null) return refuse(0, "记录不存在");
+            String field = ctrl.equals("Staff") ? "send_staff" : "mer_id";
+            if (act.startsWith("add")) m.addProperty(field, p.get(field));
+            else m.remove(field);
+            return ok(null);
+        }
+        // A staff's group buy: the one last started for it (short of members, open for a day), over the settings all groups share.
+        if (ep.equals("Activity/getActivityInfo")) {
+            JsonObject v = setting("Activity").deepCopy();
+            of("Activity").values().stream().filter(r -> p.get("staff_id").equals(str(r, "staff_id"))).reduce((a, b) -> b)
+                    .ifPresent(r -> r.entrySet().forEach(e -> v.add(e.getKey(), e.getValue())));
+            return ok(v);
+        }
+        if (ep.equals("Activity/addActivity")) {
+            JsonObject group = add("Activity", fields(Map.of("status", "1", "users", "[]")));
+            group.addProperty("staff_id", p.get("staff_id"));
+            group.addProperty("limit_time", System.currentTimeMillis() / 1000 + 86400);
+            return ok(view(group));
+        }
+        if (ep.equals("MerchantCompany/getMerchantList"))
+            return ok(page(list("Merchant", p).stream().filter(r -> p.get("mer_id").equals(str(r, "mer_id"))).collect(Collectors.toList()), p, me));
         String verb = verb(ep, act), entity = entity(ep, ctrl, act, verb);
         JsonObject rec = find(entity, p), sent = fields(p);
         if (rec != null) sent.entrySet().removeIf(e -> e.getValue().equals(rec.get("id")));
@@ -333,7 +357,7 @@ public class Backend {
             case "get": {
                 JsonObject v = view(rec != null ? rec : settings.computeIfAbsent(entity, k -> new JsonObject()));
                 // The mini-program pictures are saved as "imgs" and shown as "img".
-                if (ep.equals("Commodity/getWCContent")) v.add("img", v.has("imgs") ? v.get("imgs") : new JsonArray());
+                if (ep.matches("Commodity/get(WC|Share)Content")) v.add("img", v.has("imgs") ? v.get("imgs") : new JsonArray());
                 return ok(v);
             }
             default:
@@ -388,6 +412,9 @@ public class Backend {
         if (entity.equals("PathChecking")) rec.addProperty("check_id", id); // a shop visit, named again when leaving
         if (entity.equals("Factory") && !rec.has("factory")) rec.addProperty("factory", id); // a bound factory's number
         if (entity.equals("FactoryOrder") && !rec.has("status")) rec.addProperty("status", "2"); // placed: 已下单
+        if (entity.equals("MerchantCompany")) rec.addProperty("mer_id", id); // a mini-program merchant
+        if (entity.equals("Account")) rec.addProperty("account_id", id); // a top-up or a share, named in its link
+        if (entity.equals("Activity")) rec.addProperty("activity_id", id); // a group buy
         if (entity.equals("Order")) {
             rec.addProperty("order_id", id);
             rec.addProperty("acc_id", id);
@@ -418,8 +445,9 @@ public class Backend {
 
     /**
      * Records of the entity that match the params: equal fields, search text, "id" as any field
-     * holding it, a "type" or "status" of several digits as a set of them ("24": 2 or 4), "staff_id"
-     * for the records that name a staff, "begin_time"/"end_time" as the first and last day made in.
+     * holding it, a "type" or "status" of several digits as a set of them ("24": 2 or 4), a "type"
+     * such as "20" as its tens (21…29), "staff_id" for the records that name a staff,
+     * "begin_time"/"end_time" as the first and last day made in.
      */
     private List<JsonObject> list(String entity, Map<String, String> p) {
         List<JsonObject> out = new ArrayList<>();
@@ -439,7 +467,8 @@ public class Backend {
                 } else if (r.has(k) && r.get(k).isJsonPrimitive()) {
                     String have = r.get(k).getAsString();
                     boolean digits = (k.equals("type") || k.equals("status")) && v.length() > 1 && have.length() == 1 && v.matches("\\d+");
-                    if (!(have.equals(v) || digits && v.contains(have))) continue next;
+                    boolean decade = k.equals("type") && v.matches("[1-9]0") && have.length() == 2 && have.charAt(0) == v.charAt(0);
+                    if (!(have.equals(v) || digits && v.contains(have) || decade)) continue next;
                 }
             }
             out.add(view(r));
