@@ -1,7 +1,7 @@
 package com.cloud.sale;
 
-import static com.cloud.sale.CarTest.menu;
-import static com.cloud.sale.CarTest.tap;
+import static com.cloud.sale.Screens.menu;
+import static com.cloud.sale.Screens.click;
 import static com.cloud.sale.StaffSetTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -96,16 +96,16 @@ public class CountTest {
         MainActivity boss = AppSession.login("13800000001");
         menu(boss, "首页", "商品查询");
         FunctionsSecondActivity menu = AppSession.next(boss, FunctionsSecondActivity.class);
-        tap(menu, "商品查询");
+        click(menu, "商品查询");
         CommodityCountActivity count = AppSession.next(menu, CommodityCountActivity.class);
         assertTrue(names(count).containsAll(List.of("可乐", "雪碧")));
 
-        tap(count, "筛选");
+        click(count, "筛选");
         Intent asked = shadowOf(count).peekNextStartedActivityForResult().intent;
         ShaixuanActivity filter = AppSession.next(count, ShaixuanActivity.class);
         ((EditText) filter.findViewById(R.id.shaixuan_customer_edit)).setText("联华");
         AppSession.idle();
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "联华超市");
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "联华超市");
         filter.findViewById(R.id.shaixuan_submit).performClick();
         shadowOf(count).receiveResult(asked, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         AppSession.idle();
@@ -152,10 +152,10 @@ public class CountTest {
 
         menu(boss, "首页", "商品查询");
         FunctionsSecondActivity menu = AppSession.next(boss, FunctionsSecondActivity.class);
-        tap(menu, "销售统计");
+        click(menu, "销售统计");
         XiaoSouTongjiActivity sales = AppSession.next(menu, XiaoSouTongjiActivity.class);
         assertTrue(shows(sales).toString(), shows(sales).containsAll(List.of("冰红茶", "4箱", "销售额：¥12.00")));
-        tap(sales, "冰红茶");
+        click(sales, "冰红茶");
         List<String> detail = shows(AppSession.next(sales, XiaoShouTongjiDetailActivity.class));
         assertEquals(detail.toString(), 2, detail.stream().filter("销售额：¥6.00"::equals).count());
         assertTrue(detail.toString(), detail.contains("家乐福"));
@@ -164,14 +164,14 @@ public class CountTest {
         CustomerCountActivity customers = AppSession.next(boss, CustomerCountActivity.class);
         List<String> row = shows(customers);
         assertEquals(row.toString(), "¥ 12.00", row.get(row.indexOf("家乐福") + 1));
-        tap(customers, "家乐福");
+        click(customers, "家乐福");
         assertTrue(shows(AppSession.next(customers, CustomerCountDetailAcitivity.class)).contains("冰红茶"));
 
         menu(boss, "首页", "业务员");
         SalesmanCountActivity salesmen = AppSession.next(boss, SalesmanCountActivity.class);
         row = shows(salesmen);
         assertEquals(row.toString(), "¥ 12.00", row.get(row.indexOf("钱车销") + 1));
-        tap(salesmen, "钱车销");
+        click(salesmen, "钱车销");
         StaffCountOrderListActivity orders = AppSession.next(salesmen, StaffCountOrderListActivity.class);
         assertEquals(List.of("2箱", "2箱"), orders.adapter.getList().stream().map(Commodity::getCountStr).collect(Collectors.toList()));
     }

@@ -1,8 +1,8 @@
 package com.cloud.sale;
 
-import static com.cloud.sale.CarTest.menu;
-import static com.cloud.sale.CarTest.row;
-import static com.cloud.sale.CarTest.tap;
+import static com.cloud.sale.Screens.menu;
+import static com.cloud.sale.Screens.row;
+import static com.cloud.sale.Screens.click;
 import static com.cloud.sale.StaffSetTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +42,7 @@ public class KaoQingTest {
         MainActivity boss = AppSession.login("13800000001");
         menu(boss, "设置", "基本设置");
         FunctionsSecondActivity base = AppSession.next(boss, FunctionsSecondActivity.class);
-        tap(base, "考勤设置");
+        click(base, "考勤设置");
         KaoQingSetActivity set = AppSession.next(base, KaoQingSetActivity.class);
         row(set.getWindow().getDecorView(), "上班时间").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getWindow().findViewById(R.id.ok).performClick();
@@ -53,13 +53,13 @@ public class KaoQingTest {
         row(set.getWindow().getDecorView(), "考勤点").formviewText.performClick();
         AppSession.idle();
         KaoQingAddressActivity points = AppSession.next(set, KaoQingAddressActivity.class);
-        tap(points, "新增");
+        click(points, "新增");
         KaoQingAddressAddAndEditActivity add = AppSession.next(points, KaoQingAddressAddAndEditActivity.class);
         ((EditText) add.findViewById(R.id.address)).setText("人民广场店");
-        tap(add, "校正");
+        click(add, "校正");
         add.findViewById(R.id.formview_save).performClick();
         AppSession.idle();
-        tap(points, "人民广场店");
+        click(points, "人民广场店");
         KaoQingAddressAddAndEditActivity edit = AppSession.next(points, KaoQingAddressAddAndEditActivity.class);
         ((EditText) edit.findViewById(R.id.address)).setText("人民广场一号店");
         edit.findViewById(R.id.formview_save).performClick();
@@ -74,7 +74,7 @@ public class KaoQingTest {
         salesman.findViewById(R.id.daka_shangban).performClick();
         AppSession.idle();
         KaoQingAddressActivity choose = AppSession.next(salesman, KaoQingAddressActivity.class);
-        tap(choose, "人民广场一号店");
+        click(choose, "人民广场一号店");
         DakaActivity daka = AppSession.next(choose, DakaActivity.class);
         daka.findViewById(R.id.daka).performClick();
         AppSession.idle();
@@ -85,10 +85,10 @@ public class KaoQingTest {
         MainActivity boss2 = AppSession.login("13800000001");
         menu(boss2, "首页", "考勤");
         KaoQingListActiivty list = AppSession.next(boss2, KaoQingListActiivty.class);
-        tap(list, "钱车销");
+        click(list, "钱车销");
         KaoQingDetailActivity detail = AppSession.next(list, KaoQingDetailActivity.class);
         assertTrue(shows(detail).toString(), shows(detail).stream().anyMatch(t -> t.startsWith("签到时间: ") && t.length() > 7));
-        tap(list, "李助理");
+        click(list, "李助理");
         KaoQingDetailActivity other = AppSession.next(list, KaoQingDetailActivity.class);
         assertTrue(shows(other).stream().noneMatch(t -> t.startsWith("签到时间: ") && t.length() > 7));
     }
@@ -109,7 +109,7 @@ public class KaoQingTest {
             salesman.findViewById(button).performClick();
             AppSession.idle();
             KaoQingAddressActivity choose = AppSession.next(salesman, KaoQingAddressActivity.class);
-            tap(choose, "徐家汇店");
+            click(choose, "徐家汇店");
             AppSession.next(choose, DakaActivity.class).findViewById(R.id.daka).performClick();
             AppSession.idle();
         }
@@ -120,7 +120,7 @@ public class KaoQingTest {
         menu(boss, "首页", "考勤");
         KaoQingListActiivty list = AppSession.next(boss, KaoQingListActiivty.class);
         assertEquals("1", shows(list).get(shows(list).indexOf("孙送货") + 1).trim());
-        tap(list, "孙送货");
+        click(list, "孙送货");
         java.util.List<String> detail = shows(AppSession.next(list, KaoQingDetailActivity.class));
         assertEquals("1天", detail.get(detail.indexOf("总出勤天数: ") + 1));
         assertTrue(detail.toString(), detail.stream().anyMatch(t -> t.startsWith("签退时间: ") && t.length() > 7));

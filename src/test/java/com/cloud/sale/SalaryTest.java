@@ -1,8 +1,8 @@
 package com.cloud.sale;
 
-import static com.cloud.sale.CarTest.fill;
-import static com.cloud.sale.CarTest.menu;
-import static com.cloud.sale.CarTest.tap;
+import static com.cloud.sale.Screens.fill;
+import static com.cloud.sale.Screens.menu;
+import static com.cloud.sale.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,26 +51,26 @@ public class SalaryTest {
         types.findViewById(R.id.type4).performClick();
         AppSession.idle();
         SalaryTemplateListActivity list = AppSession.next(types, SalaryTemplateListActivity.class);
-        tap(list, "新增");
+        click(list, "新增");
         SalaryTemplateCreateAndEditActivity create = AppSession.next(list, SalaryTemplateCreateAndEditActivity.class);
         fill(create, "模板名称", "车销提成");
         fill(create, "每月底薪", "3000");
         fill(create, "工资计算开始时间", "1");
-        tap(create, "保存");
+        click(create, "保存");
         View sellTypes = page(create);
         sellTypes.findViewById(R.id.toggle).performClick();
         ((EditText) sellTypes.findViewById(R.id.ratio)).setText("0.5");
-        tap(create, "保存");
+        click(create, "保存");
         assertEquals("商品类型", create.tabLayout.getTabAt(create.tabLayout.getSelectedTabPosition()).getText());
         View commodityTypes = page(create);
         commodityTypes.findViewById(R.id.toggle).performClick();
         ((EditText) commodityTypes.findViewById(R.id.ratio)).setText("0.8");
-        tap(create, "保存");
+        click(create, "保存");
         View customerTypes = page(create);
         customerTypes.findViewById(R.id.toggle).performClick();
         AppSession.idle();
-        ((EditText) ((View) CarTest.shown(customerTypes, "商超").getParent()).findViewById(R.id.ratio)).setText("1.2");
-        tap(create, "保存");
+        ((EditText) ((View) Screens.find(customerTypes, "商超").getParent()).findViewById(R.id.ratio)).setText("1.2");
+        click(create, "保存");
 
         View range = page(create);
         ((EditText) range.findViewById(R.id.min_ratio)).setText("1");
@@ -78,10 +78,10 @@ public class SalaryTest {
         ((EditText) range.findViewById(R.id.max)).setText("10000");
         ((EditText) range.findViewById(R.id.ratio)).setText("2");
         ((EditText) range.findViewById(R.id.max_ratio)).setText("3");
-        tap(create, "保存");
+        click(create, "保存");
         assertEquals("单品提成", create.tabLayout.getTabAt(create.tabLayout.getSelectedTabPosition()).getText());
         while (shadowOf(create).getNextStartedActivity() != null) ; // the goods list's voice search asks for the microphone
-        View item = CarTest.shown(page(create), "红烧牛肉面");
+        View item = Screens.find(page(create), "红烧牛肉面");
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         item.performClick(); // the row, not its info block, which opens the commodity's details
         AppSession.idle();
@@ -103,8 +103,8 @@ public class SalaryTest {
 
         page(create).findViewById(R.id.toggle).performClick(); // by price range: each range on a screen of its own
         AppSession.idle();
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
-        item = CarTest.shown(page(create), "红烧牛肉面");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        item = Screens.find(page(create), "红烧牛肉面");
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         while (shadowOf(create).getNextStartedActivity() != null) ;
         item.performClick();

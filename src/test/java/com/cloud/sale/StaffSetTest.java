@@ -1,10 +1,10 @@
 package com.cloud.sale;
 
-import static com.cloud.sale.CarTest.fill;
-import static com.cloud.sale.CarTest.menu;
+import static com.cloud.sale.Screens.fill;
+import static com.cloud.sale.Screens.menu;
 import static com.cloud.sale.CarTest.names;
-import static com.cloud.sale.CarTest.row;
-import static com.cloud.sale.CarTest.tap;
+import static com.cloud.sale.Screens.row;
+import static com.cloud.sale.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -40,26 +40,26 @@ public class StaffSetTest {
         FunctionsSecondActivity staffMenu = AppSession.next(main, FunctionsSecondActivity.class);
         String[][] lists = {{"助理设置", "李助理"}, {"车销业务员", "钱车销"}, {"跑单业务员", "周跑单"}, {"配送业务员", "孙送货"}};
         for (String[] l : lists) {
-            tap(staffMenu, l[0]);
+            click(staffMenu, l[0]);
             List<String> shown = shows(AppSession.next(staffMenu, StaffManagerActivity.class));
             assertTrue(l[0] + ": " + shown, shown.contains(l[1]) && !shown.contains("王老板"));
         }
-        tap(staffMenu, "营业员");
+        click(staffMenu, "营业员");
         StaffManagerActivity clerks = AppSession.next(staffMenu, StaffManagerActivity.class);
-        tap(clerks, "新增");
+        click(clerks, "新增");
         StaffAddAndEditActivity add = AppSession.next(clerks, StaffAddAndEditActivity.class);
         fill(add, "姓名", "吴营业");
         fill(add, "联系方式", "13800000008");
         fill(add, "账号", "13800000008");
         fill(add, "登录密码", "654321");
         fill(add, "身份证号", "110101199001011234");
-        tap(add, "保存");
+        click(add, "保存");
         assertTrue(names("Staff").contains("吴营业"));
 
-        tap(clerks, "吴营业");
+        click(clerks, "吴营业");
         StaffAddAndEditActivity edit = AppSession.next(clerks, StaffAddAndEditActivity.class);
         fill(edit, "姓名", "吴店员");
-        tap(edit, "保存");
+        click(edit, "保存");
         JsonObject clerk = AppSession.backend.records("Staff").stream()
                 .filter(s -> "13800000008".equals(s.get("username").getAsString())).findFirst().get();
         assertEquals("吴店员", clerk.get("name").getAsString());
@@ -72,32 +72,32 @@ public class StaffSetTest {
         menu(main, "设置", "基本设置");
         FunctionsSecondActivity base = AppSession.next(main, FunctionsSecondActivity.class);
 
-        tap(base, "公司信息");
+        click(base, "公司信息");
         CompanyInfoActivity company = AppSession.next(base, CompanyInfoActivity.class);
         fill(company, "联系人", "王经理");
-        tap(company, "保存");
-        tap(base, "公司信息");
+        click(company, "保存");
+        click(base, "公司信息");
         assertEquals("王经理", row(AppSession.next(base, CompanyInfoActivity.class).getWindow().getDecorView(), "联系人")
                 .formviewEditText.getText().toString());
 
-        tap(base, "销售设置");
+        click(base, "销售设置");
         row(AppSession.next(base, XiaoSouSetActivity.class).getWindow().getDecorView(), "定位销售").formviewToggle.performClick();
         AppSession.idle();
-        tap(base, "销售设置");
+        click(base, "销售设置");
         assertTrue(row(AppSession.next(base, XiaoSouSetActivity.class).getWindow().getDecorView(), "定位销售").formviewToggle.isChecked());
 
-        tap(base, "收款设置");
+        click(base, "收款设置");
         ShouKuanSetActivity pay = AppSession.next(base, ShouKuanSetActivity.class);
         fill(pay, "银行卡号", "6222000011112222");
-        tap(pay, "提交");
-        tap(base, "收款设置");
+        click(pay, "提交");
+        click(base, "收款设置");
         assertEquals("6222000011112222", row(AppSession.next(base, ShouKuanSetActivity.class).getWindow().getDecorView(), "银行卡号")
                 .formviewEditText.getText().toString());
 
-        tap(base, "销售打印");
+        click(base, "销售打印");
         row(AppSession.next(base, SellPrintSetActivity.class).getWindow().getDecorView(), "条形码").formviewToggle.performClick();
         AppSession.idle();
-        tap(base, "销售打印");
+        click(base, "销售打印");
         assertTrue(row(AppSession.next(base, SellPrintSetActivity.class).getWindow().getDecorView(), "条形码").formviewToggle.isChecked());
         assertEquals("王经理", AppSession.backend.setting("Company").get("linename").getAsString());
     }
