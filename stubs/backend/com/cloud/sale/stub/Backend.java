@@ -258,7 +258,7 @@ public class Backend {
         if (ep.equals("CommodityUnit/getNameIDs")) return ok(unitIds(p.getOrDefault("names", "")));
         String verb = verb(ep, act), entity = entity(ep, ctrl, act, verb);
         JsonObject rec = find(entity, p), sent = fields(p);
-        if (rec != null) sent.entrySet().removeIf(e -> e.getValue().equals(rec.get("id")));
+        if (rec != null && !verb.equals("add")) sent.entrySet().removeIf(e -> e.getValue().equals(rec.get("id")));
         if (entity.equals("CommodityType") && p.containsKey("names")) categories(rec, sent, p);
         if (ep.equals("Checking/checking") && me != null) return ok(view(clockIn(sent, me)));
         if (ep.equals("Salary/getMerchantType")) return ok(page(merchantTypes(rec), p, me));
@@ -351,7 +351,7 @@ public class Backend {
         byId.put(id, rec);
         if (entity.equals("PathChecking")) rec.addProperty("check_id", id); // a shop visit, named again when leaving
         if (entity.equals("Order")) {
-            rec.addProperty("order_id", id);
+            if (!rec.has("order_id")) rec.addProperty("order_id", id); // a delivery or return names the order it serves
             rec.addProperty("acc_id", id);
             // its lines ("commodity", "commodity_sell", "commodity_back", …) are OrderCommodity records too
             double total = 0;
