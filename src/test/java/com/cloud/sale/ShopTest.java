@@ -5,9 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.PowerManager;
+import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.amap.api.location.AMapLocationClient;
+import com.cloud.sale.activity.ChooseCommodityActivity;
 import com.cloud.sale.activity.ChooseCustomerActivity;
 import com.cloud.sale.activity.SellBillActivityV2;
 import com.cloud.sale.activity.sale.HuanHuoJiaoyiActivity;
@@ -15,7 +20,10 @@ import com.cloud.sale.activity.sale.JinDianActivity;
 import com.cloud.sale.activity.sale.OrderConfirmActivity;
 import com.cloud.sale.activity.sale.PeiSongJiaoyiActivity;
 import com.cloud.sale.activity.sell.SellPayActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,5 +112,72 @@ public class ShopTest {
         JsonObject handed = AppSession.backend.records("Order").stream().filter(r -> r.has("commodity_return")).findFirst().get();
         assertEquals(owed, handed.get("order_id").getAsString());
         assertEquals("1", handed.getAsJsonArray("commodity_return").get(0).getAsJsonObject().get("big_unit").getAsString());
+    }
+
+    /** Clicks the row of the goods list that shows the text: the whole row is the item. */
+    static void row(Activity chooser, String text) {
+        View row = SaleTest.find(chooser.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        AppSession.idle();
+    }
+
+    @Test
+    public void carSalesmanSellsAndExchangesGoodsInTheShop() {
+        String car = AppSession.backend.records("Warehouse").stream().filter(w -> w.get("name").getAsString().equals("车销一号车"))
+                .findFirst().get().get("id").getAsString();
+        JsonObject c = new JsonObject();
+        c.addProperty("name", "车上可乐");
+        c.addProperty("warehouse_id", car);
+        c.addProperty("big_name", "箱");
+        c.addProperty("little_name", "瓶");
+        c.addProperty("big_centre", "1");
+        c.addProperty("centre_little", "12");
+        c.addProperty("price", "24");
+        c.addProperty("all_units", "120");
+        c.add("units", com.google.gson.JsonParser.parseString("{\"normal_units\":120}"));
+        c.add("second_units", new JsonObject());
+        String cola = AppSession.backend.put("Commodity", c);
+        JsonObject shop = new JsonObject();
+        shop.addProperty("name", "换货小店");
+        AppSession.backend.put("Merchant", shop);
+        JinDianActivity inShop = enter("13800000005", "换货小店");
+
+        inShop.findViewById(R.id.kaishijiaoyi).performClick(); // 开始交易: 2 boxes sold from the car
+        AppSession.idle();
+        ChooseCommodityActivity goods = AppSession.next(inShop, ChooseCommodityActivity.class);
+        StockTest.search(goods, "车上可乐");
+        goods.findViewById(R.id.commodity_count_info_ll_1).performClick();
+        AppSession.idle();
+        View window = Taps.popup(goods);
+        ((TextView) window.findViewById(R.id.big_unit_count)).setText("2");
+        window.findViewById(R.id.commodity_save).performClick();
+        AppSession.idle();
+        Taps.tap(goods, "下一步");
+        SellBillActivityV2 bill = AppSession.next(goods, SellBillActivityV2.class);
+
+        ((TabLayout) bill.findViewById(R.id.tabLayout)).getTabAt(1).select(); // 换货: 1 box taken back, 1 handed out
+        AppSession.idle();
+        Taps.tap(bill, "添加");
+        ChooseCommodityActivity back = AppSession.next(bill, ChooseCommodityActivity.class);
+        StockTest.search(back, "车上可乐");
+        row(back, "车上可乐");
+        ChooseCommodityActivity out = AppSession.next(back, ChooseCommodityActivity.class);
+        StockTest.search(out, "车上可乐");
+        row(out, "车上可乐");
+        window = Taps.popup(out);
+        ((TextView) window.findViewById(R.id.big_unit_count)).setText("1");
+        ((TextView) window.findViewById(R.id.big_unit_count_change)).setText("1");
+        window.findViewById(R.id.commodity_save).performClick();
+        AppSession.idle();
+        Taps.tap(bill, "提交");
+
+        AppSession.next(bill, OrderConfirmActivity.class);
+        JsonObject order = SaleTest.last("Order");
+        JsonObject sold = order.getAsJsonArray("commodity_sell").get(0).getAsJsonObject();
+        JsonObject swapped = order.getAsJsonArray("commodity_change").get(0).getAsJsonObject();
+        assertEquals(List.of(cola, "2"), List.of(sold.get("commodity").getAsString(), sold.get("big_unit").getAsString()));
+        assertEquals(List.of(cola, "1", cola, "1"), List.of(swapped.get("commodity").getAsString(), swapped.get("big_unit").getAsString(),
+                swapped.get("change_commodity").getAsString(), swapped.get("change_big_unit").getAsString()));
     }
 }

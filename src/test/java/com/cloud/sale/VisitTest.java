@@ -21,6 +21,7 @@ import com.cloud.sale.activity.ChooseCustomerActivity;
 import com.cloud.sale.activity.FunctionsSecondActivity;
 import com.cloud.sale.activity.set.BaiFangHintSetActivity;
 import com.cloud.sale.activity.sale.JinDianActivity;
+import com.cloud.sale.activity.sale.JinDianDaKaActivity;
 import com.cloud.sale.activity.sale.LiDianActivity;
 import com.google.gson.JsonObject;
 
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J08: a car salesman enters a shop where he stands and leaves it with a photo. */
+/** J08: a car salesman enters a shop where he stands, clocks in and leaves it with a photo. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class VisitTest {
@@ -59,23 +60,34 @@ public class VisitTest {
         ChooseCustomerActivity choose = AppSession.next(main, ChooseCustomerActivity.class);
         Taps.tap(choose, "拜访小店");
         JinDianActivity inShop = AppSession.next(choose, JinDianActivity.class);
+        inShop.findViewById(R.id.jindiandaka).performClick(); // 打卡: a photo of the shop on entering
+        AppSession.idle();
+        JinDianDaKaActivity clockIn = AppSession.next(inShop, JinDianDaKaActivity.class);
+        shoot(clockIn);
+        assertTrue(SaleTest.last("PathChecking/loginImg").get("img").getAsString().startsWith("uploads/Merchant/"));
+        assertTrue(clockIn.isFinishing());
         inShop.findViewById(R.id.lidian).performClick();
         LiDianActivity leave = AppSession.next(inShop, LiDianActivity.class);
-        GridView photos = leave.findViewById(R.id.gridview);
-        photos.performItemClick(null, 0, 0);
-        Intent camera = shadowOf(leave).getNextStartedActivityForResult().intent;
-        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(new File(Global.IMAGE_GLOBAL_PATH, shot.getLastPathSegment()).toPath(), new byte[]{1, 2, 3});
-        shadowOf(leave).receiveResult(camera, Activity.RESULT_OK, null);
-        AppSession.idle();
-        leave.findViewById(R.id.save).performClick();
-        AppSession.idle();
+        shoot(leave);
 
         JsonObject visit = Taps.record("PathChecking", shopId);
         assertEquals(shopId, visit.get("merchant_id").getAsString());
         assertEquals("30.27", visit.get("latitude").getAsString());
         assertTrue(visit.toString(), visit.get("img").getAsString().startsWith("uploads/Merchant/"));
         assertTrue(inShop.isFinishing());
+    }
+
+    /** Takes one photo in the form's grid and saves the form. */
+    static void shoot(LiDianActivity form) throws Exception {
+        GridView photos = form.findViewById(R.id.gridview);
+        photos.performItemClick(null, 0, 0);
+        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(Global.IMAGE_GLOBAL_PATH, shot.getLastPathSegment()).toPath(), new byte[]{1, 2, 3});
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+        AppSession.idle();
+        form.findViewById(R.id.save).performClick();
+        AppSession.idle();
     }
 
     @Test
