@@ -12,6 +12,7 @@ import com.belnovo.customview.picker.WheelView;
 import com.cloud.sale.activity.BillActivity;
 import com.cloud.sale.activity.BillPrintActivity;
 import com.cloud.sale.activity.ChooseOrderActivity;
+import com.cloud.sale.activity.WarehouseListActivity;
 import com.cloud.sale.activity.order.OrderDetailActivity;
 import com.cloud.sale.activity.order.OrderListActivity;
 import com.cloud.sale.activity.sale.PeiSongRenwuActivity;
@@ -110,6 +111,17 @@ public class DeliveryTest {
         AppSession.idle();
         AppSession.next(bill, BillPrintActivity.class);
         JsonObject request = Taps.record("WarehouseLog/needOrderCommodity", orderId);
+        assertEquals(orderId, request.get("order_id").getAsString());
+        assertEquals("3", request.getAsJsonArray("commodity").get(0).getAsJsonObject().get("big_unit").getAsString());
+
+        Taps.tap(main, "汇总要货"); // the same goods, summed over the orders, from the chosen warehouse
+        WarehouseListActivity warehouses = AppSession.next(main, WarehouseListActivity.class);
+        Taps.tap(warehouses, "总仓");
+        BillActivity summed = AppSession.next(warehouses, BillActivity.class);
+        summed.findViewById(R.id.bill_submit).performClick();
+        AppSession.idle();
+        AppSession.next(summed, BillPrintActivity.class);
+        request = SaleTest.last("WarehouseLog/needOrderCommodity");
         assertEquals(orderId, request.get("order_id").getAsString());
         assertEquals("3", request.getAsJsonArray("commodity").get(0).getAsJsonObject().get("big_unit").getAsString());
     }

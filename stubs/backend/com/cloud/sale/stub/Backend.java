@@ -68,7 +68,8 @@ public class Backend {
             Map.entry("MerchantCompany/getWeChatMerchantList", "MerchantCompany"), Map.entry("StaffTrack/getMerchantList", "StaffTrack"),
             Map.entry("Account/getShareList", "Account/shareStaff"), Map.entry("Commodity/getFactoryContent", "Commodity"),
             Map.entry("Merchant/getPayInfo", "CompanyConfig"), Map.entry("Advertising/getTypeList", "AdvertisingType"),
-            Map.entry("PathChecking/outMerchant", "PathChecking"), Map.entry("Merchant/getOrderList", "Merchant"));
+            Map.entry("PathChecking/outMerchant", "PathChecking"), Map.entry("Merchant/getOrderList", "Merchant"),
+            Map.entry("WarehouseLog/getOrdersCommodityList", "OrderCommodity"));
     /** Endpoints whose verb the name rules get wrong. */
     private static final Map<String, String> VERB = Map.ofEntries(
             Map.entry("Staff/getSellStaff", "list"), Map.entry("Salary/getMerchantType", "list"),
@@ -280,6 +281,11 @@ public class Backend {
                 return ok(null);
             case "list": {
                 List<JsonObject> list = list(entity, p);
+                if (ep.equals("WarehouseLog/getOrdersCommodityList")) { // the lines orders ask of the warehouse, and those orders
+                    JsonObject pl = page(list, p, me);
+                    pl.add("ids", GSON.toJsonTree(list.stream().map(r -> str(r, "order_id")).distinct().collect(Collectors.toList())));
+                    return ok(pl);
+                }
                 return ok(PLAIN.contains(ep) ? GSON.toJsonTree(list) : page(list, p, me));
             }
             case "sum": {
