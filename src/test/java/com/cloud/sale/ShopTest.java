@@ -1,12 +1,15 @@
 package com.cloud.sale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.PowerManager;
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,9 +18,13 @@ import com.amap.api.location.AMapLocationClient;
 import com.cloud.sale.activity.ChooseCommodityActivity;
 import com.cloud.sale.activity.ChooseCustomerActivity;
 import com.cloud.sale.activity.SellBillActivityV2;
+import com.belnovo.customview.picker.WheelView;
+import com.cloud.sale.activity.order.OrderDetailActivity;
+import com.cloud.sale.activity.order.OrderListActivity;
 import com.cloud.sale.activity.sale.HuanHuoJiaoyiActivity;
 import com.cloud.sale.activity.sale.JinDianActivity;
 import com.cloud.sale.activity.sale.OrderConfirmActivity;
+import com.cloud.sale.activity.sale.OrderConfirmActivityV2;
 import com.cloud.sale.activity.sale.PeiSongJiaoyiActivity;
 import com.cloud.sale.activity.sell.SellPayActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -31,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J08, J09 inside a shop: a salesman exchanges goods; a delivery salesman delivers an order and hands over goods owed. */
+/** J08, J09 in a shop and on an order: a salesman sells and exchanges goods; a delivery salesman delivers an order and hands over goods owed; the assistant sends a paid order out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class ShopTest {
@@ -179,5 +186,51 @@ public class ShopTest {
         assertEquals(List.of(cola, "2"), List.of(sold.get("commodity").getAsString(), sold.get("big_unit").getAsString()));
         assertEquals(List.of(cola, "1", cola, "1"), List.of(swapped.get("commodity").getAsString(), swapped.get("big_unit").getAsString(),
                 swapped.get("change_commodity").getAsString(), swapped.get("change_big_unit").getAsString()));
+    }
+
+    static TextView searchBox(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView box = searchBox(((ViewGroup) v).getChildAt(i));
+            if (box != null) return box;
+        }
+        return null;
+    }
+
+    @Test
+    public void assistantSendsAPaidOrderOutOfAWarehouse() {
+        JsonObject line = new JsonObject();
+        line.addProperty("commodity", StockTest.commodity("处理可乐"));
+        line.addProperty("name", "处理可乐");
+        line.addProperty("big_centre", "1");
+        line.addProperty("centre_little", "12");
+        line.addProperty("big_unit", "2");
+        line.addProperty("price", "24");
+        line.addProperty("sell_type", "正常销售");
+        JsonObject o = new JsonObject();
+        o.addProperty("merchant", "处理小店");
+        o.addProperty("merchant_name", "处理小店");
+        o.addProperty("status", "3");
+        o.addProperty("is_pay", "1");
+        o.add("commodity", new com.google.gson.JsonArray());
+        o.getAsJsonArray("commodity").add(line);
+        String orderId = AppSession.backend.put("Order", o);
+
+        MainActivity main = DeliveryTest.onTab(AppSession.login("13800000002"), 0);
+        Taps.tap(main, "订单指派");
+        OrderListActivity list = AppSession.next(main, OrderListActivity.class);
+        searchBox(list.getWindow().getDecorView()).setText("处理小店"); // other orders may be held
+        AppSession.idle();
+        Taps.tap(list, "处理小店");
+        OrderDetailActivity detail = AppSession.next(list, OrderDetailActivity.class);
+        Taps.tap(detail, "处理");
+        View picker = Taps.popup(detail);
+        ((WheelView) picker.findViewById(R.id.picker_wheelView)).setCurrentItem(0); // 总仓
+        picker.findViewById(R.id.picker_enter).performClick();
+        AppSession.idle();
+        JsonObject assigned = Taps.record("Order/assignOrders", orderId);
+        assertEquals(AppSession.backend.records("Warehouse").get(0).get("id"), assigned.get("warehouse_id"));
+        assertTrue(detail.isFinishing());
+        AppSession.next(detail, OrderConfirmActivityV2.class);
     }
 }
