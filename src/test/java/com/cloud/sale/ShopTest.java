@@ -82,7 +82,7 @@ public class ShopTest {
     }
 
     @Test
-    public void deliverySalesmanDeliversAndHandsOverOwedGoodsAtTheShop() {
+    public void deliverySalesmanDeliversHandsOverOwedGoodsAndTakesGoodsBack() {
         JsonObject shop = new JsonObject();
         shop.addProperty("name", "送货小店");
         shop.addProperty("owe", "1");
@@ -119,6 +119,22 @@ public class ShopTest {
         JsonObject handed = AppSession.backend.records("Order").stream().filter(r -> r.has("commodity_return")).findFirst().get();
         assertEquals(owed, handed.get("order_id").getAsString());
         assertEquals("1", handed.getAsJsonArray("commodity_return").get(0).getAsJsonObject().get("big_unit").getAsString());
+
+        inShop.findViewById(R.id.tuihujiaoyi).performClick(); // 退货: the shop gives a box back
+        AppSession.idle();
+        ChooseCommodityActivity goods = AppSession.next(inShop, ChooseCommodityActivity.class);
+        StockTest.search(goods, "送货可乐");
+        row(goods, "送货可乐");
+        View window = Taps.popup(goods);
+        ((TextView) window.findViewById(R.id.big_unit_count)).setText("1");
+        window.findViewById(R.id.commodity_save).performClick();
+        AppSession.idle();
+        Taps.tap(goods, "下一步");
+        SellBillActivityV2 backBill = AppSession.next(goods, SellBillActivityV2.class);
+        Taps.tap(backBill, "提交");
+        AppSession.next(backBill, OrderConfirmActivity.class);
+        JsonObject back = SaleTest.last("Order").getAsJsonArray("commodity_back").get(0).getAsJsonObject();
+        assertEquals(List.of("1", "正常销售"), List.of(back.get("big_unit").getAsString(), back.get("sell_type").getAsString()));
     }
 
     /** Clicks the row of the goods list that shows the text: the whole row is the item. */
