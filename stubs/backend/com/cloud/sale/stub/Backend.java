@@ -70,7 +70,7 @@ public class Backend {
             Map.entry("Merchant/getPayInfo", "CompanyConfig"), Map.entry("Advertising/getTypeList", "AdvertisingType"),
             Map.entry("PathChecking/outMerchant", "PathChecking"), Map.entry("Merchant/getOrderList", "Merchant"),
             Map.entry("Commodity/getProfit", "OrderCommodity"), Map.entry("Merchant/getProfit", "OrderCommodity"),
-            Map.entry("StaffChecking/getCountInfo", "Kaoqing"));
+            Map.entry("StaffChecking/getCountInfo", "Kaoqing"), Map.entry("WarehouseLog/getOrdersCommodityList", "OrderCommodity"));
     /** Endpoints whose verb the name rules get wrong. */
     private static final Map<String, String> VERB = Map.ofEntries(
             Map.entry("Staff/getSellStaff", "list"), Map.entry("Salary/getMerchantType", "list"),
@@ -293,7 +293,7 @@ public class Backend {
             return ok(page(list("Merchant", p).stream().filter(r -> p.get("mer_id").equals(str(r, "mer_id"))).collect(Collectors.toList()), p, me));
         String verb = verb(ep, act), entity = entity(ep, ctrl, act, verb);
         JsonObject rec = find(entity, p), sent = fields(p);
-        if (rec != null) sent.entrySet().removeIf(e -> e.getValue().equals(rec.get("id")));
+        if (rec != null && !verb.equals("add")) sent.entrySet().removeIf(e -> e.getValue().equals(rec.get("id")));
         if (entity.equals("CommodityType") && p.containsKey("names")) categories(rec, sent, p);
         if (ep.equals("Checking/checking") && me != null) return ok(view(clockIn(sent, me)));
         if (ep.equals("Salary/getMerchantType")) return ok(page(merchantTypes(rec), p, me));
@@ -330,6 +330,11 @@ public class Backend {
                             if (str(r, "id").equals(str(e.getAsJsonObject(), "commodity"))) prices.add(e);
                         r.add("prices", prices);
                     }
+                if (ep.equals("WarehouseLog/getOrdersCommodityList")) { // the lines orders ask of the warehouse, and those orders
+                    JsonObject pl = page(list, p, me);
+                    pl.add("ids", GSON.toJsonTree(list.stream().map(r -> str(r, "order_id")).distinct().collect(Collectors.toList())));
+                    return ok(pl);
+                }
                 return ok(PLAIN.contains(ep) ? GSON.toJsonTree(list) : page(list, p, me));
             }
             case "sum": {
@@ -416,7 +421,7 @@ public class Backend {
         if (entity.equals("Account")) rec.addProperty("account_id", id); // a top-up or a share, named in its link
         if (entity.equals("Activity")) rec.addProperty("activity_id", id); // a group buy
         if (entity.equals("Order")) {
-            rec.addProperty("order_id", id);
+            if (!rec.has("order_id")) rec.addProperty("order_id", id); // a delivery or return names the order it serves
             rec.addProperty("acc_id", id);
             // its lines ("commodity", "commodity_sell", "commodity_back", …) are OrderCommodity records too
             double total = 0;
