@@ -37,6 +37,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * Endpoints are "Controller/action" (the last two path parts). The action's verb picks the work:
@@ -518,13 +519,13 @@ public class Backend {
         return new ArrayList<>(rows.values());
     }
 
-    /** Counts of every entity held ("order", "order_num", …), and the count and money totals of the asked one. */
+    /** Counts of every entity held, and of paths, orders and customers ("order", "order_num", …, 0 when none), and the count and money totals of the asked one. */
     private JsonObject sum(List<JsonObject> list) {
         JsonObject s = new JsonObject();
-        store.forEach((k, v) -> {
-            s.addProperty(k.toLowerCase(), v.size());
-            s.addProperty(k.toLowerCase() + "_num", v.size());
-        });
+        for (String k : Stream.concat(Stream.of("Path", "Order", "Merchant"), store.keySet().stream()).collect(Collectors.toSet())) {
+            s.addProperty(k.toLowerCase(), of(k).size());
+            s.addProperty(k.toLowerCase() + "_num", of(k).size());
+        }
         for (String k : List.of("sum", "num", "count", "all")) s.addProperty(k, list.size());
         for (String f : List.of("price", "all_price", "money", "cost", "profit", "debt")) {
             double t = 0;
