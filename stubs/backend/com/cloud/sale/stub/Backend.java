@@ -261,8 +261,7 @@ public class Backend {
             for (String id : p.getOrDefault("pay_id", "").split(",")) {
                 JsonObject d = of("MerchantAccount").get(id);
                 if (d == null) continue;
-                store.get("MerchantAccount").remove(id);
-                byId.remove(id);
+                remove("MerchantAccount", id);
                 for (JsonObject m : of("Merchant").values())
                     if (String.valueOf(str(d, "merchant_id")).equals(str(m, "merchant_id"))) m.addProperty("debt", dbl(str(m, "debt")) - dbl(str(d, "debt")));
             }
@@ -311,8 +310,7 @@ public class Backend {
             }
             case "del":
                 if (rec == null) return refuse(0, "记录不存在");
-                store.get(entity).remove(rec.get("id").getAsString());
-                byId.remove(rec.get("id").getAsString());
+                remove(entity, rec.get("id").getAsString());
                 return ok(null);
             case "list": {
                 if (ep.equals("OrderCommodity/getStaffSellList")) p.remove("type"); // the staff's type, not the lines'
@@ -339,10 +337,11 @@ public class Backend {
                 return ok(PLAIN.contains(ep) ? GSON.toJsonTree(list) : page(list, p, me));
             }
             case "sum": {
-                JsonObject s = sum(list(entity, p));
+                List<JsonObject> held = list(entity, p);
+                JsonObject s = sum(held);
                 if (entity.equals("Kaoqing")) { // a staff's days late and left early, and the staff's name
-                    s.addProperty("late", list(entity, p).stream().filter(k -> "2".equals(str(k, "up_status"))).count());
-                    s.addProperty("early", list(entity, p).stream().filter(k -> "3".equals(str(k, "down_status"))).count());
+                    s.addProperty("late", held.stream().filter(k -> "2".equals(str(k, "up_status"))).count());
+                    s.addProperty("early", held.stream().filter(k -> "3".equals(str(k, "down_status"))).count());
                     s.add("name", byId.getOrDefault(p.getOrDefault("staff_id", ""), new JsonObject()).get("name"));
                 }
                 if (ep.equals("Company/getCountInfo")) { // the home counts: sales, orders and visits held
@@ -407,6 +406,11 @@ public class Backend {
 
     private Map<String, JsonObject> of(String entity) {
         return store.getOrDefault(entity, Collections.emptyMap());
+    }
+
+    private void remove(String entity, String id) {
+        store.get(entity).remove(id);
+        byId.remove(id);
     }
 
     private JsonObject add(String entity, JsonObject rec) {
