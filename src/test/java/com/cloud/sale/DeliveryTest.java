@@ -121,7 +121,7 @@ public class DeliveryTest {
         summed.findViewById(R.id.bill_submit).performClick();
         AppSession.idle();
         AppSession.next(summed, BillPrintActivity.class);
-        request = SaleTest.last("WarehouseLog/needOrderCommodity");
+        request = Screens.last("WarehouseLog/needOrderCommodity");
         assertEquals(orderId, request.get("order_id").getAsString());
         assertEquals("3", request.getAsJsonArray("commodity").get(0).getAsJsonObject().get("big_unit").getAsString());
     }

@@ -40,22 +40,22 @@ public class DingHuoHuiTest {
         AppSession.backend.put("Commodity", c);
 
         MainActivity main = SaleTest.manager("13800000001");
-        SaleTest.tap(main.getWindow().getDecorView(), "订货会");
+        Taps.tap(main.getWindow().getDecorView(), "订货会");
         DingHuoHuiActivity fair = SaleTest.next(main, DingHuoHuiActivity.class);
-        SaleTest.tap(fair.getWindow().getDecorView(), "南门副食店");
+        Taps.tap(fair.getWindow().getDecorView(), "南门副食店");
         ChooseCommodityActivity goods = SaleTest.next(fair, ChooseCommodityActivity.class);
         pick(goods, null, "3");
         pick(goods, "赠货商品", "1");
-        SaleTest.tap(goods.getWindow().getDecorView(), "下一步");
+        Taps.tap(goods.getWindow().getDecorView(), "下一步");
         DingHuoHuiSubmitActivity submit = SaleTest.next(goods, DingHuoHuiSubmitActivity.class);
         assertTrue(AppSession.texts(submit.findViewById(R.id.comodity_ll)).containsAll(List.of("方便面", "3", "¥ 144.00")));
         assertTrue(AppSession.texts(submit.findViewById(R.id.comodity_zenghuo_ll)).containsAll(List.of("方便面", "1")));
-        SaleTest.tap(submit.getWindow().getDecorView(), "请选择付款日期");
+        Taps.tap(submit.getWindow().getDecorView(), "请选择付款日期");
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         AppSession.idle();
         submit.findViewById(R.id.formview_save).performClick();
         AppSession.idle();
-        JsonObject order = SaleTest.last("Order");
+        JsonObject order = Screens.last("Order");
         assertEquals("7", order.get("order_type").getAsString());
         assertEquals("144.00", order.get("price").getAsString());
         assertEquals("赠品", order.getAsJsonArray("commodity_sell").get(1).getAsJsonObject().get("sell_type").getAsString());
@@ -64,9 +64,9 @@ public class DingHuoHuiTest {
 
     /** Taps the commodity, picks the kind when given, enters big units and saves. */
     static void pick(ChooseCommodityActivity goods, String kind, String big) {
-        SaleTest.tap(goods.getWindow().getDecorView(), "方便面");
+        Taps.tap(goods.getWindow().getDecorView(), "方便面");
         View window = SaleTest.popup();
-        if (kind != null) SaleTest.tap(window, kind);
+        if (kind != null) Taps.tap(window, kind);
         ((TextView) window.findViewById(R.id.big_unit_count)).setText(big);
         window.findViewById(R.id.commodity_save).performClick();
         AppSession.idle();

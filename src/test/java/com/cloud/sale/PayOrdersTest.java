@@ -65,9 +65,9 @@ public class PayOrdersTest {
         // Global keeps the storage folder of the first test in this JVM; the share image goes there
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(Global.ROOT_PATH).getParent());
         MainActivity main = SaleTest.manager("13800000001");
-        SaleTest.tap(main.getWindow().getDecorView(), "待付款");
+        Taps.tap(main.getWindow().getDecorView(), "待付款");
         PayOrdersListActivity list = SaleTest.next(main, PayOrdersListActivity.class);
-        View row = (View) SaleTest.find(list.getWindow().getDecorView(), "西街便利店").getParent();
+        View row = (View) Taps.find(list.getWindow().getDecorView(), "西街便利店").getParent();
         row.findViewById(R.id.order_detail_pay).performClick();
         AppSession.idle();
         SellPayActivity pay = SaleTest.next(list, SellPayActivity.class);
@@ -75,7 +75,7 @@ public class PayOrdersTest {
         ((TextView) pay.findViewById(R.id.typePay_cash_edittext)).setText("90");
         pay.findViewById(R.id.typePay_fukuan).performClick();
         AppSession.idle();
-        assertEquals("90.00", SaleTest.last("Order").get("cash").getAsString());
+        assertEquals("90.00", Screens.last("Order").get("cash").getAsString());
 
         OrderConfirmActivityV2 done = SaleTest.next(pay, OrderConfirmActivityV2.class);
         done.findViewById(R.id.order_confirm_share).performClick();

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cloud.sale.activity.ChooseCommodityActivity;
@@ -40,15 +38,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h2000dp")
 public class SaleTest {
 
-    /** Clicks the nearest clickable view around the text shown below root. */
-    static void tap(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no " + text + " in " + AppSession.texts(root));
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        AppSession.idle();
-    }
-
     /** The activity of the type that `from` started last, past the permission screen MainActivity may open between. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent;
@@ -59,22 +48,6 @@ public class SaleTest {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         AppSession.idle();
         return activity;
-    }
-
-    static JsonObject last(String entity) {
-        List<JsonObject> records = AppSession.backend.records(entity);
-        return records.get(records.size() - 1);
-    }
-
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && !(v instanceof EditText) && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
     }
 
     /** What another party (the boss's settings, the customer's confirmation) sends the backend. */
@@ -125,9 +98,9 @@ public class SaleTest {
     /** Opens 管理 → entry → the customer → its commodities (from a warehouse for 仓库销售), picks 2 boxes, goes to the bill. */
     static SellBillActivityV2 bill(String phone, String entry) {
         MainActivity main = manager(phone);
-        tap(main.getWindow().getDecorView(), entry);
+        Taps.tap(main.getWindow().getDecorView(), entry);
         ChooseCustomerActivity customers = next(main, ChooseCustomerActivity.class);
-        tap(customers.getWindow().getDecorView(), "东街超市");
+        Taps.tap(customers.getWindow().getDecorView(), "东街超市");
         ChooseCommodityActivity goods = next(customers, ChooseCommodityActivity.class);
         ((TextView) goods.findViewById(R.id.goods_editText)).setText("矿泉水"); // searched, as other goods may be held
         AppSession.idle();
@@ -142,13 +115,13 @@ public class SaleTest {
             goods.findViewById(R.id.commodity_count_info_ll_1).performClick();
             AppSession.idle();
         } else {
-            tap(goods.getWindow().getDecorView(), "矿泉水");
+            Taps.tap(goods.getWindow().getDecorView(), "矿泉水");
         }
         View window = popup();
         ((TextView) window.findViewById(R.id.big_unit_count)).setText("2");
         window.findViewById(R.id.commodity_save).performClick();
         AppSession.idle();
-        tap(goods.getWindow().getDecorView(), "下一步");
+        Taps.tap(goods.getWindow().getDecorView(), "下一步");
         return next(goods, SellBillActivityV2.class);
     }
 
@@ -166,19 +139,19 @@ public class SaleTest {
         assertTrue(AppSession.texts(bill.findViewById(R.id.sell_bill_commodity)).containsAll(List.of("矿泉水", "2", "箱", "¥ 48.00")));
         assertEquals("¥ 48.00", ((TextView) bill.findViewById(R.id.price_totla)).getText().toString());
 
-        tap(bill.getWindow().getDecorView(), "提交");
-        JsonObject order = last("Order");
+        Taps.tap(bill.getWindow().getDecorView(), "提交");
+        JsonObject order = Screens.last("Order");
         assertEquals("2", order.getAsJsonArray("commodity_sell").get(0).getAsJsonObject().get("big_unit").getAsString());
         OrderConfirmActivity confirm = next(bill, OrderConfirmActivity.class);
         post("Order/updateCheck", "id", order.get("id").getAsString(), "check_status", "1"); // the customer confirms
-        tap(confirm.getWindow().getDecorView(), "确认");
+        Taps.tap(confirm.getWindow().getDecorView(), "确认");
         SellPayActivity pay = next(confirm, SellPayActivity.class);
         assertEquals("¥ 48.00", ((TextView) pay.findViewById(R.id.typeMoney)).getText().toString());
         ((TextView) pay.findViewById(R.id.typePay_cash_edittext)).setText("30");
         ((TextView) pay.findViewById(R.id.typePay_qiankuan_edittext)).setText("18");
         pay.findViewById(R.id.typePay_fukuan).performClick();
         AppSession.idle();
-        JsonObject paid = last("Order");
+        JsonObject paid = Screens.last("Order");
         assertEquals(order.get("id"), paid.get("id"));
         assertEquals("30.00", paid.get("cash").getAsString());
         assertEquals("18.00", paid.get("debt").getAsString());
@@ -197,9 +170,9 @@ public class SaleTest {
         seed();
         post("CompanyConfig/updateInfo", "sell_min", "1"); // orders may pass the stock
         SellBillActivityV2 bill = bill("13800000002", "电话下单");
-        tap(bill.getWindow().getDecorView(), "提交");
+        Taps.tap(bill.getWindow().getDecorView(), "提交");
         assertTrue(bill.isFinishing());
-        JsonObject order = last("Order");
+        JsonObject order = Screens.last("Order");
         assertEquals("3", order.get("order_type").getAsString());
         assertEquals("2", order.getAsJsonArray("commodity_sell").get(0).getAsJsonObject().get("big_unit").getAsString());
     }
@@ -210,7 +183,7 @@ public class SaleTest {
         SellBillActivityV2 bill = bill("13800000003", "仓库销售");
         int orders = AppSession.backend.records("Order").size();
         ((TextView) bill.findViewById(R.id.big_unit_count)).setText("");
-        tap(bill.getWindow().getDecorView(), "提交");
+        Taps.tap(bill.getWindow().getDecorView(), "提交");
         assertEquals("矿泉水的数量不能为0哦!", AppSession.toast(bill));
         assertEquals(orders, AppSession.backend.records("Order").size());
     }

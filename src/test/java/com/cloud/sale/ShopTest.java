@@ -133,13 +133,13 @@ public class ShopTest {
         SellBillActivityV2 backBill = AppSession.next(goods, SellBillActivityV2.class);
         Taps.tap(backBill, "提交");
         AppSession.next(backBill, OrderConfirmActivity.class);
-        JsonObject back = SaleTest.last("Order").getAsJsonArray("commodity_back").get(0).getAsJsonObject();
+        JsonObject back = Screens.last("Order").getAsJsonArray("commodity_back").get(0).getAsJsonObject();
         assertEquals(List.of("1", "正常销售"), List.of(back.get("big_unit").getAsString(), back.get("sell_type").getAsString()));
     }
 
     /** Clicks the row of the goods list that shows the text: the whole row is the item. */
     static void row(Activity chooser, String text) {
-        View row = SaleTest.find(chooser.getWindow().getDecorView(), text);
+        View row = Taps.find(chooser.getWindow().getDecorView(), text);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
         AppSession.idle();
@@ -196,7 +196,7 @@ public class ShopTest {
         Taps.tap(bill, "提交");
 
         AppSession.next(bill, OrderConfirmActivity.class);
-        JsonObject order = SaleTest.last("Order");
+        JsonObject order = Screens.last("Order");
         JsonObject sold = order.getAsJsonArray("commodity_sell").get(0).getAsJsonObject();
         JsonObject swapped = order.getAsJsonArray("commodity_change").get(0).getAsJsonObject();
         assertEquals(List.of(cola, "2"), List.of(sold.get("commodity").getAsString(), sold.get("big_unit").getAsString()));

@@ -28,7 +28,8 @@ public class Taps {
         tap(activity.getWindow().getDecorView(), text);
     }
 
-    private static View find(View v, String text) {
+    /** The first shown view below root with the text, not counting what is typed in a box; or null. */
+    static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && !(v instanceof EditText) && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) {

@@ -64,7 +64,7 @@ public class VisitTest {
         AppSession.idle();
         JinDianDaKaActivity clockIn = AppSession.next(inShop, JinDianDaKaActivity.class);
         shoot(clockIn);
-        assertTrue(SaleTest.last("PathChecking/loginImg").get("img").getAsString().startsWith("uploads/Merchant/"));
+        assertTrue(Screens.last("PathChecking/loginImg").get("img").getAsString().startsWith("uploads/Merchant/"));
         assertTrue(clockIn.isFinishing());
         inShop.findViewById(R.id.lidian).performClick();
         LiDianActivity leave = AppSession.next(inShop, LiDianActivity.class);
