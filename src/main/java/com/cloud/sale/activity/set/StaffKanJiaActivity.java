@@ -203,8 +203,8 @@ public class StaffKanJiaActivity extends BaseSubActivity {
         }
     }
 
-    String shareTitle = "帮我砍一刀,一起用货郎日记管理软件!";
-    String shareContent = "货郎日记销售管理软件,库存不用天天盘点,账目不用天天核算,帮我砍一刀吧!";
+    String shareTitle = "帮我砍一刀,一起用这款销售管理软件!";
+    String shareContent = "这款销售管理软件,库存不用天天盘点,账目不用天天核算,帮我砍一刀吧!";
 
     @Subscribe
     public void onEvent(PaySuccessEvent paySuccessEvent) {
