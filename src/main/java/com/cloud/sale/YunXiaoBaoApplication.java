@@ -17,7 +17,6 @@ import com.belnovo.baselib.http.subscribers.NoProgressSubscriber;
 import com.belnovo.baselib.util.AppMgr;
 import com.belnovo.baselib.util.CoverUtil;
 import com.belnovo.baselib.Global;
-import com.belnovo.picker.ProvincesDbHelper;
 import com.cloud.sale.api.company.CompanyApiExecute;
 import com.cloud.sale.bean.SellPrint;
 import com.cloud.sale.bean.ShareAccontInfo;
@@ -117,7 +116,6 @@ public class YunXiaoBaoApplication extends DefaultApplicationLike {
         JPushInterface.setDebugMode(false);
         JPushInterface.init(application);
         Global.DB_PATH = application.getDatabasePath("area.db3").getParent() + File.separator;
-        ProvincesDbHelper.copyDbFromRawToFile(application);
     }
 
     /**

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J35: the city picker over the area database that the app copies at start. No screen of the app
- * opens the dialog, so the test opens it on the main screen.
+ * J35: the city picker over the area database that its provider copies from raw/area. No screen
+ * of the app opens the dialog, so the test opens it on the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityPickerTest {
