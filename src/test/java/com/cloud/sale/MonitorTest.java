@@ -62,8 +62,9 @@ public class MonitorTest {
                 + "{type:4,merchant_name:'甲店',latitude:'30.505',longitude:'114.305',order_money:'10',login_time:%d,out_time:%d},"
                 + "{type:4,merchant_name:'乙店',latitude:'30.52',longitude:'114.32',order_money:'20',login_time:%d,out_time:%d},"
                 + "{type:2,latitude:'30.52',longitude:'114.32'}]}", t0 - 60, t0 + 600, t0 - 30, t0 + 30, t0 + 130, t0 + 200)).getAsJsonObject());
-        AppSession.backend.put("PathChecking", JsonParser.parseString(String.format(
-                "{merchant_name:'甲店',staff_name:'孙送货',login_time:'%d',out_time:'%d',stay_time:'60'}", t0 - 30, t0 + 30)).getAsJsonObject());
+        AppSession.backend.put("Merchant", JsonParser.parseString("{name:'甲店'}").getAsJsonObject());
+        ShopTest.enter("13800000006", "甲店").findViewById(R.id.lidian).performClick(); // a visit: in and out of the shop
+        AppSession.idle();
 
         MainActivity main = AppSession.login("13800000001");
         JiankongStaffListActivity staff = open(main, HomeTest.entries(main.findViewById(R.id.main_rv2)).get(3), JiankongStaffListActivity.class);
@@ -84,7 +85,7 @@ public class MonitorTest {
         assertTrue(((TextView) route.findViewById(R.id.routeInfo)).getText().toString().startsWith("路程距离"));
 
         BaiFangMingXiActivity visits = open(staff, salesman, BaiFangMingXiActivity.class);
-        row(visits, R.id.recyclerViewWithRefresh, "甲店");
+        assertEquals("1", ((TextView) row(visits, R.id.recyclerViewWithRefresh, "甲店").findViewById(R.id.stay_time)).getText().toString());
     }
 
     @Test

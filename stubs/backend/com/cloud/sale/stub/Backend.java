@@ -305,6 +305,10 @@ public class Backend {
                 JsonObject target = rec != null ? rec : settings.computeIfAbsent(entity, k -> new JsonObject());
                 sent.entrySet().forEach(e -> target.add(e.getKey(), e.getValue()));
                 if (ep.equals("Order/setTransport")) target.addProperty("status", "4"); // given a deliverer: assigned
+                if (ep.equals("PathChecking/outMerchant") && rec != null) { // the shop left: when, and the seconds stayed
+                    target.addProperty("out_time", System.currentTimeMillis() / 1000);
+                    target.addProperty("stay_time", String.valueOf(System.currentTimeMillis() / 1000 - (long) dbl(str(target, "login_time"))));
+                }
                 p.forEach((k, v) -> { if (v.isEmpty() && !k.equals("id")) target.remove(k); });
                 return ok(view(target));
             }
@@ -420,6 +424,7 @@ public class Backend {
         store.computeIfAbsent(entity, k -> new LinkedHashMap<>()).put(id, rec);
         byId.put(id, rec);
         if (entity.equals("PathChecking")) rec.addProperty("check_id", id); // a shop visit, named again when leaving
+        if (entity.equals("PathChecking") && !rec.has("login_time")) rec.add("login_time", rec.get("create_time")); // entered now
         if (entity.equals("Factory") && !rec.has("factory")) rec.addProperty("factory", id); // a bound factory's number
         if (entity.equals("FactoryOrder") && !rec.has("status")) rec.addProperty("status", "2"); // placed: 已下单
         if (entity.equals("MerchantCompany")) rec.addProperty("mer_id", id); // a mini-program merchant
