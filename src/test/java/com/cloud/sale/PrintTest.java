@@ -20,7 +20,6 @@ import com.cloud.sale.btprint.PrintUtil;
 import com.google.gson.Gson;
 import com.zj.btsdk.BluetoothService;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,14 +36,8 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class PrintTest {
 
-    @After
-    public void clearSettings() {
-        SaleTest.post("CompanyConfig/updateInfo", "print_set", "", "print_chapter", "");
-    }
-
     @Test
     public void pickedPrinterPrintsStockInRequestAndSettlement() {
-        SaleTest.post("CompanyConfig/updateInfo", "print_set", "1", "print_chapter", "2");
         MainActivity main = AppSession.login("13800000001");
         pairPrinter();
         Warehouse warehouse = YunXiaoBaoApplication.getUser_2().getWarehouse().get(0);
