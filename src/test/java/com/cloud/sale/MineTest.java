@@ -74,12 +74,7 @@ public class MineTest {
     public void bossSharesTheRecommendRewardCallsCustomerServiceAndLogsOut() {
         String company = staff("13800000001").get("company").getAsString();
         AdBoardTest.put("API", "name", "甲商店", "activation", "3", "company", company);
-        JsonObject recommend = AppSession.backend.setting("API");
-        recommend.addProperty("re_title", "推荐有礼");
-        recommend.addProperty("re_content", "每推荐一家得奖励");
-        recommend.addProperty("num", "1");
-        recommend.addProperty("url", "https://share.example/recommend");
-        recommend.addProperty("wechat", "uploads/kf.jpg");
+        AppSession.backend.setting("API").addProperty("wechat", "uploads/kf.jpg");
         MainActivity main = AppSession.login("13800000001");
         CustomerTest.tab(main, "我的");
         main.findViewById(R.id.mine_hhr).performClick();

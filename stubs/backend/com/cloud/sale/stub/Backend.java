@@ -158,6 +158,7 @@ public class Backend {
         JsonObject data = JsonParser.parseString(Files.readString(accounts)).getAsJsonObject();
         settings.put("Company", data.getAsJsonObject("company"));
         settings.put("CompanyConfig", data.getAsJsonObject("config"));
+        settings.put("API", data.getAsJsonObject("recommend"));
         Map<String, String> wid = new HashMap<>();
         for (JsonElement w : data.getAsJsonArray("warehouses"))
             wid.put(w.getAsJsonObject().get("name").getAsString(), put("Warehouse", w.getAsJsonObject()));
@@ -367,6 +368,10 @@ public class Backend {
                 JsonObject v = view(rec != null ? rec : settings.computeIfAbsent(entity, k -> new JsonObject()));
                 // The mini-program pictures are saved as "imgs" and shown as "img".
                 if (ep.matches("Commodity/get(WC|Share)Content")) v.add("img", v.has("imgs") ? v.get("imgs") : new JsonArray());
+                if (ep.equals("API/getRecommendInfo")) { // the recommendations held for the asker's company
+                    String company = me == null ? "" : str(me, "company");
+                    v.addProperty("num", of("API").values().stream().filter(r -> company.equals(str(r, "company"))).count());
+                }
                 return ok(v);
             }
             default:
