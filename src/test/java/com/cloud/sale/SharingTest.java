@@ -118,10 +118,12 @@ public class SharingTest {
     public void bossLinksACustomerToAMiniProgramMerchantAndPairsItsDeliverer() {
         AdBoardTest.put("Merchant", "name", "老街小卖部", "tel", "13900000000");
         String merchant = AdBoardTest.put("MerchantCompany", "name", "微信小店", "linkman", "王五", "status", "1");
+        AdBoardTest.put("Merchant", "name", "旧街便利店", "mer_id", merchant, "send_staff", MineTest.staff("13800000006").get("id").getAsString());
         MainActivity main = AppSession.login("13800000001");
         CustomerTest.tab(main, "设置");
         CustomerTest.click(CustomerTest.root(main), "小程序关联");
         WeChatMerchantListActivity merchants = AppSession.next(main, WeChatMerchantListActivity.class);
+        assertTrue(AppSession.texts(CustomerTest.root(merchants)).contains("关联1家"));
         CustomerTest.click(CustomerTest.root(merchants), "微信小店");
         WeChatMerchantDetailActivity detail = AppSession.next(merchants, WeChatMerchantDetailActivity.class);
         detail.findViewById(R.id.add).performClick();
@@ -137,6 +139,7 @@ public class SharingTest {
 
         CustomerTest.click(CustomerTest.root(main), "配送配对");
         WechatSendPartnerActivity staff = AppSession.next(main, WechatSendPartnerActivity.class);
+        assertTrue(AppSession.texts(CustomerTest.root(staff)).contains("已分配 1个"));
         CustomerTest.click(CustomerTest.root(staff), "孙送货");
         CustomerTest.click(CustomerTest.root(AppSession.next(staff, ChooseCustomerActivity.class)), "老街小卖部");
         assertEquals(MineTest.staff("13800000006").get("id"), CustomerTest.record("Merchant", "老街小卖部").get("send_staff"));

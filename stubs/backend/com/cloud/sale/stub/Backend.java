@@ -324,6 +324,9 @@ public class Backend {
                 if (act.equals("countSellInfo")) // each customer's or staff's sales: the sum of its order lines
                     for (JsonObject r : list) r.addProperty("all_price", of("OrderCommodity").values().stream()
                             .filter(l -> str(r, "id").equals(str(l, ctrl.toLowerCase() + "_id"))).mapToDouble(l -> dbl(str(l, "all_price"))).sum());
+                if (ep.matches("MerchantCompany/getWeChatMerchantList|Staff/getSellStaff")) // each one's customers: linked (mer_id) or delivered to (send_staff)
+                    for (JsonObject r : list) r.addProperty("num", of("Merchant").values().stream()
+                            .filter(m -> str(r, "id").equals(str(m, ctrl.equals("Staff") ? "send_staff" : "mer_id"))).count());
                 if (ep.equals("StaffChecking/getCheckingList")) // each staff's days clocked
                     for (JsonObject r : list) r.addProperty("day", of("Kaoqing").values().stream().filter(k -> str(r, "id").equals(str(k, "staff_id"))).count());
                 if (ep.equals("Salary/getCommodityList")) // each commodity with the template's prices for it
