@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.belnovo.pay.PaySuccessEvent;
@@ -41,7 +42,6 @@ public class PaymentTest {
         price.addProperty("name", "充值100");
         price.addProperty("price", "100");
         AppSession.backend.put("API", price);
-        AppSession.backend.setting("Account").addProperty("share_content", "分享得佣金");
         MainActivity main = AppSession.login("13800000001");
         ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(1).select();
         AppSession.idle();
@@ -64,6 +64,11 @@ public class PaymentTest {
         assertEquals("100", order.get("money").getAsString());
         assertEquals("wx" + order.get("id").getAsString(), req.prepayId);
         assertEquals("Sign=WXPay", req.packageValue);
+        assertEquals("¥0.00", share.<TextView>findViewById(R.id.money_count).getText().toString()); // unpaid: not in the balance
+        SaleTest.post("Account/updateInfo", "id", order.get("id").getAsString(), "pay_status", "1"); // the payment notice
+        EventBus.getDefault().post(new PaySuccessEvent());
+        AppSession.idle();
+        assertEquals("¥100.00", share.<TextView>findViewById(R.id.money_count).getText().toString());
     }
 
     static JsonObject last(List<JsonObject> records) {

@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.cloud.sale.activity.ChooseCommodityActivity;
 import com.cloud.sale.activity.ChooseCustomerActivity;
@@ -46,7 +47,6 @@ public class SharingTest {
     public void bossSharesAStaffPosterToWeChat() throws Exception {
         JsonObject seller = MineTest.staff("13800000005");
         MineTest.post("Staff/updateInfo", "id=" + seller.get("id").getAsString() + "&share_img=uploads/Staff/1.jpg");
-        MineTest.post("Account/setAccountConf", "money=500&share_content=分享规则&share_staff=员工分享规则");
         MainActivity main = AppSession.login("13800000001");
         CustomerTest.tab(main, "设置");
         CustomerTest.click(CustomerTest.root(main), "分享设置");
@@ -77,16 +77,18 @@ public class SharingTest {
     public void bossSharesACommodityWithRedPacketsAndFindsItInTheRecords() throws Exception {
         AdBoardTest.put("Commodity", "name", "苏打水", "price", "48");
         AdBoardTest.put("Account", "name", "月销冠", "type", "23", "status", "2");
-        MineTest.post("Account/setAccountConf", "money=500&share_content=分享规则&share_commodity=商品分享规则");
+        AdBoardTest.put("Account", "name", "充值", "type", "1", "money", "500", "pay_status", "1");
         MainActivity main = AppSession.login("13800000001");
         CustomerTest.tab(main, "设置");
         CustomerTest.click(CustomerTest.root(main), "分享设置");
         ShareEnterActivity enter = AppSession.next(main, ShareEnterActivity.class);
+        double balance = Double.parseDouble(enter.<TextView>findViewById(R.id.money_count).getText().toString().substring(1));
         enter.findViewById(R.id.shareGoods).performClick();
         AppSession.idle();
         ChooseCommodityActivity goods = AppSession.next(enter, ChooseCommodityActivity.class);
         CustomerTest.click(CustomerTest.root(goods), "苏打水");
         CommodityShareInfoActivity info = AppSession.next(goods, CommodityShareInfoActivity.class);
+        assertEquals("商品分享：好友领红包后查看商品。", info.<TextView>findViewById(R.id.rule).getText().toString());
         info.<EditText>findViewById(R.id.editText).setText("天然好水");
         CommodityTest.pickPhoto(info, R.id.image);
         info.findViewById(R.id.formview_save).performClick();
@@ -103,6 +105,7 @@ public class SharingTest {
         JsonObject share = CustomerTest.record("Account", "喝水领红包");
         assertEquals("10", share.get("nums").getAsString());
         assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.lastShare.getPlatform());
+        assertEquals(String.format("¥%.2f", balance - 100), enter.<TextView>findViewById(R.id.money_count).getText().toString());
 
         enter.findViewById(R.id.gotoShareRecord).performClick();
         AppSession.idle();
@@ -152,8 +155,6 @@ public class SharingTest {
     public void bossStartsAGroupBuyForASalesmanAndPaysTheGroupPrice() throws Exception {
         JsonObject seller = MineTest.staff("13800000005");
         MineTest.post("Staff/updateInfo", "id=" + seller.get("id").getAsString() + "&activity=2");
-        AppSession.backend.setting("Activity").addProperty("new_money", "99");
-        AppSession.backend.setting("Activity").addProperty("remark", "三人成团");
         MainActivity main = AppSession.login("13800000001");
         CustomerTest.tab(main, "设置");
         CustomerTest.click(CustomerTest.root(main), "人员设置");

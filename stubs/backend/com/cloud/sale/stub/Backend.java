@@ -159,6 +159,8 @@ public class Backend {
         settings.put("Company", data.getAsJsonObject("company"));
         settings.put("CompanyConfig", data.getAsJsonObject("config"));
         settings.put("API", data.getAsJsonObject("recommend"));
+        settings.put("Account", data.getAsJsonObject("share"));
+        settings.put("Activity", data.getAsJsonObject("activity"));
         Map<String, String> wid = new HashMap<>();
         for (JsonElement w : data.getAsJsonArray("warehouses"))
             wid.put(w.getAsJsonObject().get("name").getAsString(), put("Warehouse", w.getAsJsonObject()));
@@ -375,6 +377,9 @@ public class Backend {
                     String company = me == null ? "" : str(me, "company");
                     v.addProperty("num", of("API").values().stream().filter(r -> company.equals(str(r, "company"))).count());
                 }
+                if (ep.equals("Account/getAccountConf")) // the share balance: the top-ups paid (pay_status 1) less the shares' money
+                    v.addProperty("money", String.format("%.2f", of("Account").values().stream().mapToDouble(r -> dbl(str(r, "money"))
+                            * (!"1".equals(str(r, "type")) ? -1 : "1".equals(str(r, "pay_status")) ? 1 : 0)).sum()));
                 return ok(v);
             }
             default:
