@@ -1,6 +1,7 @@
 package com.cloud.sale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,7 @@ public class HomeTest {
                 ((TextView) main.findViewById(R.id.main_shenhe_count)).getText().toString());
         assertTrue(redPoint(main, 2));
         assertTrue(redPoint(main, 0));
+        assertFalse(redPoint(main, 1));
 
         assertEquals(List.of("WarehouseCountActivity", "CustomerCountActivity", "SalesmanCountActivity", "JiaoYiChaXunActivity"),
                 openEach(main, main.findViewById(R.id.main_rv1)));
