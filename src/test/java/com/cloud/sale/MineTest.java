@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.TextView;
+
 import com.belnovo.baselib.view.ClearableTextView;
 import com.cloud.sale.activity.mine.TuiJianActivity;
 import com.cloud.sale.activity.mine.TuiJianListActivity;
@@ -65,6 +68,16 @@ public class MineTest {
             main.findViewById(R.id.mine_dqbb).performClick();
             AppSession.idle();
             assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateGameDialog);
+            TextView update = ShadowDialog.getLatestDialog().findViewById(R.id.ok);
+            update.performClick();
+            assertEquals("取消更新", update.getText().toString());
+            Intent install = null;
+            for (int i = 0; i < 50 && install == null; i++) {
+                Thread.sleep(100);
+                AppSession.idle();
+                install = shadowOf(main).getNextStartedActivity();
+            }
+            assertEquals("application/vnd.android.package-archive", install.getType());
         } finally {
             post("API/setVersion", "version_code=");
         }
