@@ -45,6 +45,10 @@ public class VoiceInputTest {
         CustomerManagerActivity customers = AppSession.next(main, CustomerManagerActivity.class);
         shadowOf(customers.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         View speak = customers.findViewById(R.id.speak);
+        assertEquals(View.GONE, speak.getVisibility());
+        customers.findViewById(R.id.voice_recognize).performClick();
+        AppSession.idle();
+        assertEquals(View.VISIBLE, speak.getVisibility());
 
         SpeechUtility.feedText("张三");
         holdAndRelease(speak);
