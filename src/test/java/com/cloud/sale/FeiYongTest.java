@@ -90,6 +90,7 @@ public class FeiYongTest {
         Screens.menu(boss, "查询", "费用查询");
         FeiYongInSelectActivity query = AppSession.next(boss, FeiYongInSelectActivity.class);
         Screens.toEnd(query);
+        assertEquals(R.id.tv2_2, Screens.find(query.getWindow().getDecorView(), "¥ 12.00").getId());
         Screens.click(query, "¥ 12.00");
         FeiYongInSelectListActivity entries = AppSession.next(query, FeiYongInSelectListActivity.class);
         assertTrue(AppSession.texts(entries.getWindow().getDecorView()).contains("¥ 12.00"));
