@@ -35,7 +35,7 @@ import java.util.List;
 public class PaymentTest {
 
     @Test
-    public void shareTopUpHandsTheBackendsPrepayOrderToWeChat() {
+    public void shareTopUpHandsTheBackendsPrepayOrderToWeChat() throws Exception {
         JsonObject price = new JsonObject();
         price.addProperty("price_id", "1");
         price.addProperty("name", "充值100");
@@ -64,6 +64,17 @@ public class PaymentTest {
         assertEquals("100", order.get("money").getAsString());
         assertEquals("wx" + order.get("id").getAsString(), req.prepayId);
         assertEquals("Sign=WXPay", req.packageValue);
+
+        WebPageTest.click(share.getWindow().getDecorView(), "充值");
+        Dialog byAlipay = ShadowDialog.getLatestDialog();
+        assertTrue(AppSession.texts(byAlipay.getWindow().getDecorView()).containsAll(List.of("微信支付", "支付宝支付")));
+        byAlipay.findViewById(R.id.aliPayLL).performClick();
+        PayTask.lastOrderInfo = null;
+        byAlipay.findViewById(R.id.ok).performClick();
+        AppSession.idle();
+        String info = "out_trade_no=" + last(AppSession.backend.records("Account")).get("id").getAsString();
+        for (int i = 0; i < 50 && !info.equals(PayTask.lastOrderInfo); i++) Thread.sleep(100);
+        assertEquals(info, PayTask.lastOrderInfo);
     }
 
     static JsonObject last(List<JsonObject> records) {

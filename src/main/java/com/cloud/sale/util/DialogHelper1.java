@@ -431,7 +431,11 @@ public class DialogHelper1 extends DiaogHelper{
                     public void onNext(WX_App wxappResult) {
                         // Dismisses before the payment screen opens, and only on success.
                         dialog.dismiss();
-                        WeiXinPayUtils.weixinpay(AppMgr.getTopActivity(),wxappResult);
+                        if(TextUtils.isEmpty(wxappResult.getInfo())) {
+                            WeiXinPayUtils.weixinpay(AppMgr.getTopActivity(),wxappResult);
+                        }else{
+                            AliPayUtils.alipay(AppMgr.getTopActivity(),wxappResult.getInfo());
+                        }
                     }
                 },params);
 
