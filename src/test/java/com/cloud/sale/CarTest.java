@@ -1,14 +1,18 @@
 package com.cloud.sale;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
 
 import com.cloud.sale.activity.select.CarListActivity;
 import com.cloud.sale.activity.select.CarRepairAddActivity;
 import com.cloud.sale.activity.select.CarRepairDetailActivity;
 import com.cloud.sale.activity.set.CarAddAndEditActivity;
 import com.cloud.sale.activity.set.CarSetActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +33,7 @@ public class CarTest {
 
     @Test
     public void addEditCarThenRepairIt() {
+        AppSession.backend.put("Warehouse", JsonParser.parseString("{name:'沪C00001',type:2,is_staff:1,check_date:'11-15',insurance_date:'03-10'}").getAsJsonObject());
         MainActivity main = AppSession.login("13800000001");
         Screens.menu(main, "设置", "车辆设置");
         CarSetActivity set = AppSession.next(main, CarSetActivity.class);
@@ -43,17 +48,23 @@ public class CarTest {
         Screens.click(add, "保存");
         assertTrue(names("Warehouse").contains("沪A12345"));
 
+        JsonObject added = Taps.record("Warehouse", "沪A12345");
         Screens.click(set, "沪A12345");
         CarAddAndEditActivity edit = AppSession.next(set, CarAddAndEditActivity.class);
         Screens.fill(edit, "车牌号", "沪B54321");
         Screens.click(edit, "保存");
         assertTrue(names("Warehouse").contains("沪B54321"));
         assertFalse(names("Warehouse").contains("沪A12345"));
+        JsonObject car = Taps.record("Warehouse", "沪B54321");
+        assertEquals(added.get("check_date").getAsString(), car.get("check_date").getAsString());
+        assertEquals(added.get("insurance_date").getAsString(), car.get("insurance_date").getAsString());
 
         Screens.menu(main, "查询", "车辆维护");
         CarListActivity list = AppSession.next(main, CarListActivity.class);
-        Screens.click(list, "车销一号车");
+        Screens.toEnd(list);
+        Screens.click(list, "沪C00001");
         CarRepairDetailActivity detail = AppSession.next(list, CarRepairDetailActivity.class);
+        assertEquals("03-10", ((TextView) detail.findViewById(R.id.warehouse_baoxian)).getText().toString());
         Screens.click(detail, "新增维护");
         CarRepairAddActivity repair = AppSession.next(detail, CarRepairAddActivity.class);
         Screens.fill(repair, "维护日期", "1700000000");

@@ -133,7 +133,7 @@ public class CarRepairDetailActivity extends BaseListActivity<CarRepair> {
         // update them.
         warehouseName.setText(warehouse.getName());
         warehouseCheckdate.setText(warehouse.getCheck_date());
-        warehouseBaoxian.setText(warehouse.getCheck_date());
+        warehouseBaoxian.setText(warehouse.getInsurance_date());
         // A reminder label is shown only when its flag equals 1. Any other value hides it.
         if (warehouse.getCheck_remind() == 1) {
             warehouseCheckdateRemind.setVisibility(View.VISIBLE);

@@ -149,17 +149,20 @@ public class CarAddAndEditActivity extends BaseFormViewActivity {
                 map.put("create_date",time);
             }
         }
-        // Unlike create_date, the formatted result always replaces the value, even when it is
-        // empty.
+        // As with create_date, the picked value is kept when formatting gives nothing.
         if(map.get("check_date")!=null){
             String time= DateUtil.formatDateByFormat(map.get("check_date"),DateUtil.sdf_MMdd);
-            map.remove("check_date");
-            map.put("check_date",time);
+            if(!TextUtils.isEmpty(time)){
+                map.remove("check_date");
+                map.put("check_date",time);
+            }
         }
         if(map.get("insurance_date")!=null){
             String time= DateUtil.formatDateByFormat(map.get("insurance_date"),DateUtil.sdf_MMdd);
-            map.remove("insurance_date");
-            map.put("insurance_date",time);
+            if(!TextUtils.isEmpty(time)){
+                map.remove("insurance_date");
+                map.put("insurance_date",time);
+            }
         }
         // Type "2" marks the record as a car; CarSetActivity lists with the same type.
         map.put("type","2");
