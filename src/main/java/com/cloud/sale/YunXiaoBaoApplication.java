@@ -15,8 +15,10 @@ import com.belnovo.baselib.action.ActionCallBack;
 import com.belnovo.baselib.http.HttpConstant;
 import com.belnovo.baselib.http.subscribers.NoProgressSubscriber;
 import com.belnovo.baselib.util.AppMgr;
+import com.belnovo.baselib.util.BitmapUtil;
 import com.belnovo.baselib.util.CoverUtil;
 import com.belnovo.baselib.Global;
+import com.cloud.sale.api.ApiManager;
 import com.cloud.sale.api.company.CompanyApiExecute;
 import com.cloud.sale.bean.SellPrint;
 import com.cloud.sale.bean.ShareAccontInfo;
@@ -116,6 +118,9 @@ public class YunXiaoBaoApplication extends DefaultApplicationLike {
         JPushInterface.setDebugMode(false);
         JPushInterface.init(application);
         Global.DB_PATH = application.getDatabasePath("area.db3").getParent() + File.separator;
+        // Kept pictures come back as "/uploads/…" paths on this host.
+        BitmapUtil.host = "https://images.example/images";
+        ApiManager.loadImagesThroughClient(application);
     }
 
     /**

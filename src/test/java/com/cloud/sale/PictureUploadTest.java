@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.cloud.sale.activity.manager.FeiYongActivity;
 import com.cloud.sale.activity.manager.FeiYongAddAndEditActivity;
+import com.cloud.sale.api.ApiManager;
 import com.belnovo.customview.formview.FormView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -19,10 +21,14 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.Request;
 
 /** J36: a photo field, the photo selector, the upload, and the returned path saved with the record. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class PictureUploadTest {
 
     /** Opens the select row and takes the first choice its picker offers. */
@@ -67,6 +73,16 @@ public class PictureUploadTest {
         form.findViewById(R.id.formview_save).performClick();
         AppSession.idle();
         String imgs = PaymentTest.last(AppSession.backend.records("Cost")).get("imgs").toString();
-        assertTrue(imgs, imgs.matches(".*uploads/Merchant/\\d+\\.jpg.*"));
+        assertTrue(imgs, imgs.matches(".*\"/uploads/Merchant/\\d+\\.jpg.*"));
+
+        Screens.toEnd(list);
+        Screens.click(list, "¥ 35.00");
+        FeiYongAddAndEditActivity edit = AppSession.next(list, FeiYongAddAndEditActivity.class);
+        String shown = (String) ((GridView) edit.findViewById(R.id.gridview)).getAdapter().getItem(0);
+        byte[] picture = ApiManager.getClient().newCall(new Request.Builder().url(shown).build()).execute().body().bytes();
+        assertEquals(40, BitmapFactory.decodeByteArray(picture, 0, picture.length).getWidth());
+        edit.findViewById(R.id.formview_save).performClick();
+        AppSession.idle();
+        assertEquals(imgs, PaymentTest.last(AppSession.backend.records("Cost")).get("imgs").toString());
     }
 }

@@ -64,7 +64,7 @@ public class VisitTest {
         AppSession.idle();
         JinDianDaKaActivity clockIn = AppSession.next(inShop, JinDianDaKaActivity.class);
         shoot(clockIn);
-        assertTrue(Screens.last("PathChecking/loginImg").get("img").getAsString().startsWith("uploads/Merchant/"));
+        assertTrue(Screens.last("PathChecking/loginImg").get("img").getAsString().startsWith("/uploads/Merchant/"));
         assertTrue(clockIn.isFinishing());
         inShop.findViewById(R.id.lidian).performClick();
         LiDianActivity leave = AppSession.next(inShop, LiDianActivity.class);
@@ -73,7 +73,7 @@ public class VisitTest {
         JsonObject visit = Taps.record("PathChecking", shopId);
         assertEquals(shopId, visit.get("merchant_id").getAsString());
         assertEquals("30.27", visit.get("latitude").getAsString());
-        assertTrue(visit.toString(), visit.get("img").getAsString().startsWith("uploads/Merchant/"));
+        assertTrue(visit.toString(), visit.get("img").getAsString().startsWith("/uploads/Merchant/"));
         assertTrue(inShop.isFinishing());
     }
 

@@ -177,7 +177,7 @@ public class Backend {
         byte[] out;
         byte[] file;
         synchronized (this) {
-            file = files.get(path.replace("_S.", "."));
+            file = files.get(path.replaceFirst("^/images/", "/").replace("_S.", ".")); // on the image host's path
         }
         if (file != null) {
             out = file;
@@ -240,7 +240,7 @@ public class Backend {
                 String path = "/uploads/" + p.getOrDefault("model", "file") + "/" + (++seq) + ".jpg";
                 files.put(path, Base64.getMimeDecoder().decode(p.getOrDefault("base64", "").replaceFirst("^data:[^,]*,", "")));
                 JsonObject r = new JsonObject();
-                r.addProperty("url", path.substring(1));
+                r.addProperty("url", path);
                 return ok(r);
             }
             default:

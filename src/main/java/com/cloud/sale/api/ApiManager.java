@@ -1,6 +1,17 @@
 package com.cloud.sale.api;
 
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
@@ -35,6 +46,46 @@ public class ApiManager {
                     .build();
         }
         return client;
+    }
+
+    /**
+     * Glide fetches pictures through this client too, so the setting also reaches the image host.
+     */
+    public static void loadImagesThroughClient(Context context) {
+        Glide.get(context).register(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
+            @Override
+            public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory factories) {
+                return (url, width, height) -> new DataFetcher<InputStream>() {
+                    private Response response;
+
+                    @Override
+                    public InputStream loadData(Priority priority) throws Exception {
+                        response = getClient().newCall(new Request.Builder().url(url.toStringUrl()).build()).execute();
+                        return response.body().byteStream();
+                    }
+
+                    @Override
+                    public void cleanup() {
+                        if (response != null) {
+                            response.close();
+                        }
+                    }
+
+                    @Override
+                    public String getId() {
+                        return url.getCacheKey();
+                    }
+
+                    @Override
+                    public void cancel() {
+                    }
+                };
+            }
+
+            @Override
+            public void teardown() {
+            }
+        });
     }
 
     /**
