@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J11: the order fair. */
+/** J11: the order fair: an order with a gift, then the customer's fair total. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class DingHuoHuiTest {
@@ -60,6 +60,9 @@ public class DingHuoHuiTest {
         assertEquals("144.00", order.get("price").getAsString());
         assertEquals("赠品", order.getAsJsonArray("commodity_sell").get(1).getAsJsonObject().get("sell_type").getAsString());
         assertTrue(submit.isFinishing());
+        Taps.tap(main.getWindow().getDecorView(), "订货会"); // the customer's fair orders summed
+        List<String> rows = AppSession.texts(SaleTest.next(main, DingHuoHuiActivity.class).getWindow().getDecorView());
+        assertEquals("¥ 144.00", rows.get(rows.indexOf("南门副食店") + 1));
     }
 
     /** Taps the commodity, picks the kind when given, enters big units and saves. */

@@ -1,6 +1,7 @@
 package com.cloud.sale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -25,7 +26,7 @@ import java.nio.file.Paths;
 
 import java.util.List;
 
-/** J10: the unpaid orders, one paid, its share template. */
+/** J10: the unpaid orders, one found by its customer and paid, its share template; paid, it leaves the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class PayOrdersTest {
@@ -67,15 +68,20 @@ public class PayOrdersTest {
         MainActivity main = SaleTest.manager("13800000001");
         Taps.tap(main.getWindow().getDecorView(), "待付款");
         PayOrdersListActivity list = SaleTest.next(main, PayOrdersListActivity.class);
+        ((TextView) list.findViewById(R.id.customer_name_editText)).setText("西街");
+        AppSession.idle();
         View row = (View) Taps.find(list.getWindow().getDecorView(), "西街便利店").getParent();
+        assertEquals("90.00", ((TextView) row.findViewById(R.id.money)).getText().toString());
         row.findViewById(R.id.order_detail_pay).performClick();
         AppSession.idle();
         SellPayActivity pay = SaleTest.next(list, SellPayActivity.class);
         assertEquals("¥ 90.00", ((TextView) pay.findViewById(R.id.typeMoney)).getText().toString());
-        ((TextView) pay.findViewById(R.id.typePay_cash_edittext)).setText("90");
+        ((TextView) pay.findViewById(R.id.typePay_cash_edittext)).setText("60");
+        ((TextView) pay.findViewById(R.id.typePay_weixin_editText)).setText("30");
         pay.findViewById(R.id.typePay_fukuan).performClick();
         AppSession.idle();
-        assertEquals("90.00", Screens.last("Order").get("cash").getAsString());
+        assertEquals("60.00", Screens.last("Order").get("cash").getAsString());
+        assertEquals("1", Screens.last("Order").get("staff_id").getAsString()); // still the order's salesman
 
         OrderConfirmActivityV2 done = SaleTest.next(pay, OrderConfirmActivityV2.class);
         done.findViewById(R.id.order_confirm_share).performClick();
@@ -83,6 +89,8 @@ public class PayOrdersTest {
         OrderShareTemplateActivity share = SaleTest.next(done, OrderShareTemplateActivity.class);
         List<String> texts = AppSession.texts(share.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("客户名称：西街便利店", "绿茶", "3箱"))
-                && String.join("|", texts).contains("现金：￥90.00"));
+                && String.join("|", texts).contains("微信：￥30.00+现金：￥60.00=90.00"));
+        Taps.tap(main.getWindow().getDecorView(), "待付款");
+        assertNull(Taps.find(SaleTest.next(main, PayOrdersListActivity.class).getWindow().getDecorView(), "西街便利店"));
     }
 }

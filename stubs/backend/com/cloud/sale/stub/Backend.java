@@ -303,6 +303,10 @@ public class Backend {
                 return ok(view(add(entity, sent)));
             case "update": {
                 JsonObject target = rec != null ? rec : settings.computeIfAbsent(entity, k -> new JsonObject());
+                if (ep.equals("Order/payOrders")) { // the paid amounts also as the list reads them; the payer is not the order's salesman
+                    for (String k : List.of("wechat", "alipay")) if (sent.has(k)) sent.add("pay_" + k, sent.get(k));
+                    sent.remove("staff_id");
+                }
                 sent.entrySet().forEach(e -> target.add(e.getKey(), e.getValue()));
                 if (ep.equals("Order/setTransport")) target.addProperty("status", "4"); // given a deliverer: assigned
                 p.forEach((k, v) -> { if (v.isEmpty() && !k.equals("id")) target.remove(k); });
@@ -316,6 +320,12 @@ public class Backend {
                 if (ep.equals("OrderCommodity/getStaffSellList")) p.remove("type"); // the staff's type, not the lines'
                 List<JsonObject> list = list(entity, p);
                 if (ep.equals("OrderCommodity/getSellList")) list = byCommodity(list);
+                if (ep.equals("Order/getPayList")) // the orders whose payments fall short of the price at its discount
+                    list.removeIf(r -> Stream.of("pay_alipay", "pay_wechat", "bank", "cash", "pay", "debt").mapToDouble(f -> dbl(str(r, f))).sum()
+                            >= dbl(str(r, "price")) * (r.has("discounts_rate") ? dbl(str(r, "discounts_rate")) : 1) - dbl(str(r, "discounts")) - 0.005);
+                if (ep.equals("Merchant/getOrderList")) // each customer's order-fair orders (order_type 7 or 8), summed
+                    for (JsonObject r : list) r.addProperty("order_money", of("Order").values().stream().filter(o -> str(r, "id").equals(str(o, "merchant_id"))
+                            && List.of("7", "8").contains(String.valueOf(str(o, "order_type")))).mapToDouble(o -> dbl(str(o, "price"))).sum());
                 if (act.equals("countSellInfo")) // each customer's or staff's sales: the sum of its order lines
                     for (JsonObject r : list) r.addProperty("all_price", of("OrderCommodity").values().stream()
                             .filter(l -> str(r, "id").equals(str(l, ctrl.toLowerCase() + "_id"))).mapToDouble(l -> dbl(str(l, "all_price"))).sum());
@@ -449,6 +459,7 @@ public class Backend {
                         if (k.matches("commodity(_sell)?")) total += money;
                     }
             if (!rec.has("price")) rec.addProperty("price", String.format("%.2f", total));
+            if (!rec.has("money")) rec.add("money", rec.get("price")); // what is to be paid
         }
         return rec;
     }
@@ -467,7 +478,7 @@ public class Backend {
                 String k = e.getKey(), v = e.getValue();
                 if (v.isEmpty() || CONTEXT.contains(k) && !(k.equals("staff_id") && r.has(k))) continue;
                 if (SEARCH.contains(k)) {
-                    if (!r.toString().contains(v)) continue next;
+                    if (!view(r).toString().contains(v)) continue next; // names too, as the app reads them
                 } else if (k.matches("begin_time|end_time") && !r.has(k)) { // a range of days the record was made in
                     long t = (long) dbl(str(r, "create_time")), day = (long) dbl(v);
                     if (k.equals("begin_time") ? t < day : t >= day + 86400) continue next;
