@@ -27,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 
 /** J13: 厂家设置 binds and edits a factory and imports its commodities; 厂家下单 → 厂家订单. */
@@ -36,17 +39,21 @@ public class FactoryTest {
 
     @Test
     public void factoryIsBoundEditedAndItsCommodityImported() {
-        String factory = WanglaizhangTest.seed("Factory", "name", "华丰食品厂", "linkman", "老王", "tel", "13900000000");
-        WanglaizhangTest.seed("Commodity", "name", "华丰方便面", "factory", factory, "cost", "2.5", "price", "3");
         MainActivity main = AppSession.login("13800000001");
         Screens.menu(main, "设置", "厂家设置");
         FacoryListActivity factories = AppSession.next(main, FacoryListActivity.class);
         Screens.click(factories, "绑定");
         View window = Screens.popup();
-        ((EditText) window.findViewById(R.id.name)).setText("HF2026");
+        ((EditText) window.findViewById(R.id.name)).setText("XX0000");
         window.findViewById(R.id.commodity_save).performClick();
         AppSession.idle();
-        assertEquals("HF2026", Screens.last("Factory").get("code").getAsString());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("绑定码不存在"));
+        ((EditText) window.findViewById(R.id.name)).setText("HF2026"); // the factory accounts.json holds
+        window.findViewById(R.id.commodity_save).performClick();
+        AppSession.idle();
+        assertTrue(AppSession.texts(factories.getWindow().getDecorView()).contains("联系人：老王"));
+        String factory = Screens.last("Factory").get("id").getAsString();
+        WanglaizhangTest.seed("Commodity", "name", "华丰方便面", "factory", factory, "cost", "2.5", "price", "3");
 
         Screens.click(factories, "华丰食品厂");
         FactoryDetailActivity detail = AppSession.next(factories, FactoryDetailActivity.class);
@@ -92,9 +99,10 @@ public class FactoryTest {
         FunctionsSecondActivity states = AppSession.next(main, FunctionsSecondActivity.class);
         Screens.click(states, "已下单");
         FactoryOrderListActivity orders = AppSession.next(states, FactoryOrderListActivity.class);
+        assertTrue(AppSession.texts(orders.getWindow().getDecorView()).contains("¥ 12.50")); // its lines at the commodity's cost
         Screens.click(orders, "东方饮料厂");
         FactoryOrderDeatil detail = AppSession.next(orders, FactoryOrderDeatil.class);
-        assertTrue(AppSession.texts(detail.getWindow().getDecorView()).contains("已下单"));
+        assertTrue(AppSession.texts(detail.getWindow().getDecorView()).containsAll(List.of("已下单", "¥ 12.50", "数量：5箱", "总额：¥ 12.50")));
     }
 
     @Test

@@ -71,7 +71,8 @@ public class Backend {
             Map.entry("Merchant/getPayInfo", "CompanyConfig"), Map.entry("Advertising/getTypeList", "AdvertisingType"),
             Map.entry("PathChecking/outMerchant", "PathChecking"), Map.entry("Merchant/getOrderList", "Merchant"),
             Map.entry("Commodity/getProfit", "OrderCommodity"), Map.entry("Merchant/getProfit", "OrderCommodity"),
-            Map.entry("StaffChecking/getCountInfo", "Kaoqing"), Map.entry("WarehouseLog/getOrdersCommodityList", "OrderCommodity"));
+            Map.entry("StaffChecking/getCountInfo", "Kaoqing"), Map.entry("WarehouseLog/getOrdersCommodityList", "OrderCommodity"),
+            Map.entry("FactoryOrder/getCommodityList", "FactoryOrderCommodity"));
     /** Endpoints whose verb the name rules get wrong. */
     private static final Map<String, String> VERB = Map.ofEntries(
             Map.entry("Staff/getSellStaff", "list"), Map.entry("Salary/getMerchantType", "list"),
@@ -170,6 +171,7 @@ public class Backend {
             u.addProperty("warehouse", String.join(",", ws));
             add("Staff", u);
         }
+        for (JsonElement f : data.getAsJsonArray("factories")) put("VendorFactory", f.getAsJsonObject()); // bound by their code
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -288,6 +290,13 @@ public class Backend {
             group.addProperty("staff_id", p.get("staff_id"));
             group.addProperty("limit_time", System.currentTimeMillis() / 1000 + 86400);
             return ok(view(group));
+        }
+        if (ep.equals("Factory/bindingFactory")) { // binds the factory the vendor holds under the code sent
+            JsonObject f = of("VendorFactory").values().stream().filter(r -> p.getOrDefault("code", "").equals(str(r, "code"))).findFirst().orElse(null);
+            if (f == null) return refuse(0, "绑定码不存在");
+            JsonObject bound = f.deepCopy();
+            bound.remove("create_time");
+            return ok(view(add("Factory", bound)));
         }
         if (ep.equals("MerchantCompany/getMerchantList"))
             return ok(page(list("Merchant", p).stream().filter(r -> p.get("mer_id").equals(str(r, "mer_id"))).collect(Collectors.toList()), p, me));
@@ -432,6 +441,23 @@ public class Backend {
         if (entity.equals("PathChecking")) rec.addProperty("check_id", id); // a shop visit, named again when leaving
         if (entity.equals("Factory") && !rec.has("factory")) rec.addProperty("factory", id); // a bound factory's number
         if (entity.equals("FactoryOrder") && !rec.has("status")) rec.addProperty("status", "2"); // placed: 已下单
+        if (entity.equals("FactoryOrder") && rec.has("commodity") && rec.get("commodity").isJsonArray()) { // its lines: the commodity with its counts, at its cost and price per big unit
+            double cost = 0, price = 0;
+            for (JsonElement line : rec.getAsJsonArray("commodity")) {
+                JsonObject l = view(byId.getOrDefault(str(line.getAsJsonObject(), "commodity"), new JsonObject()));
+                line.getAsJsonObject().entrySet().forEach(e -> l.add(e.getKey(), e.getValue()));
+                l.addProperty("order_id", id);
+                double bc = Math.max(1, dbl(str(l, "big_centre"))), n = dbl(str(l, "big_unit")) + dbl(str(l, "centre_unit")) / bc
+                        + dbl(str(l, "little_unit")) / bc / Math.max(1, dbl(str(l, "centre_little")));
+                l.addProperty("all_cost", String.format("%.2f", n * dbl(str(l, "cost"))));
+                l.addProperty("all_price", String.format("%.2f", n * dbl(str(l, "price"))));
+                cost += n * dbl(str(l, "cost"));
+                price += n * dbl(str(l, "price"));
+                add("FactoryOrderCommodity", l);
+            }
+            if (!rec.has("cost")) rec.addProperty("cost", String.format("%.2f", cost));
+            if (!rec.has("price")) rec.addProperty("price", String.format("%.2f", price));
+        }
         if (entity.equals("MerchantCompany")) rec.addProperty("mer_id", id); // a mini-program merchant
         if (entity.equals("Account")) rec.addProperty("account_id", id); // a top-up or a share, named in its link
         if (entity.equals("Activity")) rec.addProperty("activity_id", id); // a group buy
