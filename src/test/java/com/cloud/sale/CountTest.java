@@ -20,6 +20,7 @@ import com.cloud.sale.activity.count.CustomerCountDetailAcitivity;
 import com.cloud.sale.activity.count.JiaoYiChaXunActivity;
 import com.cloud.sale.activity.count.SalesmanCountActivity;
 import com.cloud.sale.activity.count.StaffCountOrderListActivity;
+import com.cloud.sale.activity.count.WarehouseCountActivity;
 import com.cloud.sale.activity.count.XiaoShouTongjiDetailActivity;
 import com.cloud.sale.activity.count.XiaoSouTongjiActivity;
 import com.cloud.sale.bean.Commodity;
@@ -174,6 +175,17 @@ public class CountTest {
         click(salesmen, "钱车销");
         StaffCountOrderListActivity orders = AppSession.next(salesmen, StaffCountOrderListActivity.class);
         assertEquals(List.of("2箱", "2箱"), orders.adapter.getList().stream().map(Commodity::getCountStr).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void warehouseCountListsACommodityOfBigAndLittleUnits() {
+        WanglaizhangTest.seed("Commodity", "name", "矿泉水", "price", "48", "big_name", "箱", "little_name", "瓶", "big_little", "24");
+        MainActivity boss = AppSession.login("13800000001");
+        menu(boss, "首页", "仓库");
+        WarehouseCountActivity stock = AppSession.next(boss, WarehouseCountActivity.class);
+        Screens.toEnd(stock);
+        List<String> shown = shows(stock);
+        assertTrue(shown.toString(), shown.contains("矿泉水") && !shown.contains("Infinite or NaN"));
     }
 
     static List<String> customers(JiaoYiChaXunActivity query) {

@@ -329,6 +329,11 @@ public class Backend {
                 if (ep.equals("OrderCommodity/getStaffSellList")) p.remove("type"); // the staff's type, not the lines'
                 List<JsonObject> list = list(entity, p);
                 if (ep.equals("OrderCommodity/getSellList")) list = byCommodity(list);
+                if (ep.equals("Warehouse/getALLCommodity")) // each commodity's stock and its value: none, as the stand-in keeps no stock
+                    for (JsonObject r : list) {
+                        for (String k : List.of("units", "second_units")) if (!r.has(k)) r.add(k, new JsonObject());
+                        if (!r.has("all_price")) r.addProperty("all_price", "0.00");
+                    }
                 if (ep.equals("Order/getPayList")) // the orders whose payments fall short of the price at its discount
                     list.removeIf(r -> Stream.of("pay_alipay", "pay_wechat", "bank", "cash", "pay", "debt").mapToDouble(f -> dbl(str(r, f))).sum()
                             >= dbl(str(r, "price")) * (r.has("discounts_rate") ? dbl(str(r, "discounts_rate")) : 1) - dbl(str(r, "discounts")) - 0.005);
@@ -599,6 +604,10 @@ public class Backend {
             if (ref == null || !ref.has("name")) continue;
             if (!v.has(base + "_name")) v.add(base + "_name", ref.get("name"));
             if (k.equals("commodity") && !v.has("name")) v.add("name", ref.get("name"));
+        }
+        if (of("Commodity").get(str(rec, "id")) == rec) { // a commodity's unit sizes: 1 for a level it lacks, a centre unit's little ones from big_little
+            if (!v.has("big_centre")) v.addProperty("big_centre", "1");
+            if (!v.has("centre_little")) v.addProperty("centre_little", String.valueOf(Math.max(1, num(str(rec, "big_little")) / Math.max(1, num(str(v, "big_centre"))))));
         }
         return v;
     }
