@@ -71,7 +71,8 @@ public class Backend {
             Map.entry("Merchant/getPayInfo", "CompanyConfig"), Map.entry("Advertising/getTypeList", "AdvertisingType"),
             Map.entry("PathChecking/outMerchant", "PathChecking"), Map.entry("Merchant/getOrderList", "Merchant"),
             Map.entry("Commodity/getProfit", "OrderCommodity"), Map.entry("Merchant/getProfit", "OrderCommodity"),
-            Map.entry("StaffChecking/getCountInfo", "Kaoqing"), Map.entry("WarehouseLog/getOrdersCommodityList", "OrderCommodity"));
+            Map.entry("StaffChecking/getCountInfo", "Kaoqing"), Map.entry("WarehouseLog/getOrdersCommodityList", "OrderCommodity"),
+            Map.entry("FactoryOrder/getCommodityList", "FactoryOrderCommodity"));
     /** Endpoints whose verb the name rules get wrong. */
     private static final Map<String, String> VERB = Map.ofEntries(
             Map.entry("Staff/getSellStaff", "list"), Map.entry("Salary/getMerchantType", "list"),
@@ -173,6 +174,7 @@ public class Backend {
             u.addProperty("warehouse", String.join(",", ws));
             add("Staff", u);
         }
+        for (JsonElement f : data.getAsJsonArray("factories")) put("VendorFactory", f.getAsJsonObject()); // bound by their code
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -292,6 +294,13 @@ public class Backend {
             group.addProperty("limit_time", System.currentTimeMillis() / 1000 + 86400);
             return ok(view(group));
         }
+        if (ep.equals("Factory/bindingFactory")) { // binds the factory the vendor holds under the code sent
+            JsonObject f = of("VendorFactory").values().stream().filter(r -> p.getOrDefault("code", "").equals(str(r, "code"))).findFirst().orElse(null);
+            if (f == null) return refuse(0, "绑定码不存在");
+            JsonObject bound = f.deepCopy();
+            bound.remove("create_time");
+            return ok(view(add("Factory", bound)));
+        }
         if (ep.equals("MerchantCompany/getMerchantList"))
             return ok(page(list("Merchant", p).stream().filter(r -> p.get("mer_id").equals(str(r, "mer_id"))).collect(Collectors.toList()), p, me));
         String verb = verb(ep, act), entity = entity(ep, ctrl, act, verb);
@@ -306,6 +315,10 @@ public class Backend {
                 return ok(view(add(entity, sent)));
             case "update": {
                 JsonObject target = rec != null ? rec : settings.computeIfAbsent(entity, k -> new JsonObject());
+                if (ep.equals("Order/payOrders")) { // the paid amounts also as the list reads them; the payer is not the order's salesman
+                    for (String k : List.of("wechat", "alipay")) if (sent.has(k)) sent.add("pay_" + k, sent.get(k));
+                    sent.remove("staff_id");
+                }
                 sent.entrySet().forEach(e -> target.add(e.getKey(), e.getValue()));
                 if (ep.equals("Order/setTransport")) target.addProperty("status", "4"); // given a deliverer: assigned
                 if (ep.equals("PathChecking/outMerchant") && rec != null) { // the shop left: when, and the seconds stayed
@@ -323,6 +336,17 @@ public class Backend {
                 if (ep.equals("OrderCommodity/getStaffSellList")) p.remove("type"); // the staff's type, not the lines'
                 List<JsonObject> list = list(entity, p);
                 if (ep.equals("OrderCommodity/getSellList")) list = byCommodity(list);
+                if (ep.equals("Warehouse/getALLCommodity")) // each commodity's stock and its value: none, as the stand-in keeps no stock
+                    for (JsonObject r : list) {
+                        for (String k : List.of("units", "second_units")) if (!r.has(k)) r.add(k, new JsonObject());
+                        if (!r.has("all_price")) r.addProperty("all_price", "0.00");
+                    }
+                if (ep.equals("Order/getPayList")) // the orders whose payments fall short of the price at its discount
+                    list.removeIf(r -> Stream.of("pay_alipay", "pay_wechat", "bank", "cash", "pay", "debt").mapToDouble(f -> dbl(str(r, f))).sum()
+                            >= dbl(str(r, "price")) * (r.has("discounts_rate") ? dbl(str(r, "discounts_rate")) : 1) - dbl(str(r, "discounts")) - 0.005);
+                if (ep.equals("Merchant/getOrderList")) // each customer's order-fair orders (order_type 7 or 8), summed
+                    for (JsonObject r : list) r.addProperty("order_money", of("Order").values().stream().filter(o -> str(r, "id").equals(str(o, "merchant_id"))
+                            && List.of("7", "8").contains(String.valueOf(str(o, "order_type")))).mapToDouble(o -> dbl(str(o, "price"))).sum());
                 if (act.equals("countSellInfo")) // each customer's or staff's sales: the sum of its order lines
                     for (JsonObject r : list) r.addProperty("all_price", of("OrderCommodity").values().stream()
                             .filter(l -> str(r, "id").equals(str(l, ctrl.toLowerCase() + "_id"))).mapToDouble(l -> dbl(str(l, "all_price"))).sum());
@@ -440,6 +464,23 @@ public class Backend {
         if (entity.equals("PathChecking") && !rec.has("login_time")) rec.add("login_time", rec.get("create_time")); // entered now
         if (entity.equals("Factory") && !rec.has("factory")) rec.addProperty("factory", id); // a bound factory's number
         if (entity.equals("FactoryOrder") && !rec.has("status")) rec.addProperty("status", "2"); // placed: 已下单
+        if (entity.equals("FactoryOrder") && rec.has("commodity") && rec.get("commodity").isJsonArray()) { // its lines: the commodity with its counts, at its cost and price per big unit
+            double cost = 0, price = 0;
+            for (JsonElement line : rec.getAsJsonArray("commodity")) {
+                JsonObject l = view(byId.getOrDefault(str(line.getAsJsonObject(), "commodity"), new JsonObject()));
+                line.getAsJsonObject().entrySet().forEach(e -> l.add(e.getKey(), e.getValue()));
+                l.addProperty("order_id", id);
+                double bc = Math.max(1, dbl(str(l, "big_centre"))), n = dbl(str(l, "big_unit")) + dbl(str(l, "centre_unit")) / bc
+                        + dbl(str(l, "little_unit")) / bc / Math.max(1, dbl(str(l, "centre_little")));
+                l.addProperty("all_cost", String.format("%.2f", n * dbl(str(l, "cost"))));
+                l.addProperty("all_price", String.format("%.2f", n * dbl(str(l, "price"))));
+                cost += n * dbl(str(l, "cost"));
+                price += n * dbl(str(l, "price"));
+                add("FactoryOrderCommodity", l);
+            }
+            if (!rec.has("cost")) rec.addProperty("cost", String.format("%.2f", cost));
+            if (!rec.has("price")) rec.addProperty("price", String.format("%.2f", price));
+        }
         if (entity.equals("MerchantCompany")) rec.addProperty("mer_id", id); // a mini-program merchant
         if (entity.equals("Account")) rec.addProperty("account_id", id); // a top-up or a share, named in its link
         if (entity.equals("Activity")) rec.addProperty("activity_id", id); // a group buy
@@ -467,6 +508,7 @@ public class Backend {
                         if (k.matches("commodity(_sell)?")) total += money;
                     }
             if (!rec.has("price")) rec.addProperty("price", String.format("%.2f", total));
+            if (!rec.has("money")) rec.add("money", rec.get("price")); // what is to be paid
         }
         return rec;
     }
@@ -485,7 +527,7 @@ public class Backend {
                 String k = e.getKey(), v = e.getValue();
                 if (v.isEmpty() || CONTEXT.contains(k) && !(k.equals("staff_id") && r.has(k))) continue;
                 if (SEARCH.contains(k)) {
-                    if (!r.toString().contains(v)) continue next;
+                    if (!view(r).toString().contains(v)) continue next; // names too, as the app reads them
                 } else if (k.matches("begin_time|end_time") && !r.has(k)) { // a range of days the record was made in
                     long t = (long) dbl(str(r, "create_time")), day = (long) dbl(v);
                     if (k.equals("begin_time") ? t < day : t >= day + 86400) continue next;
@@ -580,6 +622,10 @@ public class Backend {
             if (ref == null || !ref.has("name")) continue;
             if (!v.has(base + "_name")) v.add(base + "_name", ref.get("name"));
             if (k.equals("commodity") && !v.has("name")) v.add("name", ref.get("name"));
+        }
+        if (of("Commodity").get(str(rec, "id")) == rec) { // a commodity's unit sizes: 1 for a level it lacks, a centre unit's little ones from big_little
+            if (!v.has("big_centre")) v.addProperty("big_centre", "1");
+            if (!v.has("centre_little")) v.addProperty("centre_little", String.valueOf(Math.max(1, num(str(rec, "big_little")) / Math.max(1, num(str(v, "big_centre"))))));
         }
         return v;
     }
