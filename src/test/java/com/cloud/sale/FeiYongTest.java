@@ -61,6 +61,7 @@ public class FeiYongTest {
         Screens.toEnd(list);
         Screens.click(list, "¥ 88.00");
         FeiYongAddAndEditActivity edit = AppSession.next(list, FeiYongAddAndEditActivity.class);
+        assertTrue(AppSession.texts(edit.getWindow().getDecorView()).contains("油费"));
         Screens.fill(edit, "费用", "99");
         edit.findViewById(R.id.formview_save).performClick();
         AppSession.idle();
@@ -86,11 +87,15 @@ public class FeiYongTest {
         Screens.toEnd(mine);
         assertTrue(AppSession.texts(mine.getWindow().getDecorView()).contains("¥ 12.00"));
 
+        WanglaizhangTest.seed("Cost", "type", type, "money", "8");
         MainActivity boss = AppSession.login("13800000001");
         Screens.menu(boss, "查询", "费用查询");
         FeiYongInSelectActivity query = AppSession.next(boss, FeiYongInSelectActivity.class);
         Screens.toEnd(query);
-        Screens.click(query, "¥ 12.00");
+        double all = AppSession.backend.records("Cost").stream().mapToDouble(c -> c.get("money").getAsDouble()).sum();
+        List<String> shown = AppSession.texts(query.getWindow().getDecorView());
+        assertTrue(shown.containsAll(List.of("停车费", String.format("¥ %.2f", all))));
+        Screens.click(query, "¥ 20.00");
         FeiYongInSelectListActivity entries = AppSession.next(query, FeiYongInSelectListActivity.class);
         assertTrue(AppSession.texts(entries.getWindow().getDecorView()).contains("¥ 12.00"));
     }

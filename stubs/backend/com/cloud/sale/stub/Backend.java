@@ -316,6 +316,14 @@ public class Backend {
                 if (ep.equals("OrderCommodity/getStaffSellList")) p.remove("type"); // the staff's type, not the lines'
                 List<JsonObject> list = list(entity, p);
                 if (ep.equals("OrderCommodity/getSellList")) list = byCommodity(list);
+                if (ep.equals("Cost/getList")) { // 费用查询: one row per expense type, its money summed
+                    Map<String, JsonObject> rows = new LinkedHashMap<>();
+                    for (JsonObject c : list) rows.merge(String.valueOf(str(c, "type")), c, (a, b) -> {
+                        a.addProperty("money", dbl(str(a, "money")) + dbl(str(b, "money")));
+                        return a;
+                    });
+                    list = new ArrayList<>(rows.values());
+                }
                 if (act.equals("countSellInfo")) // each customer's or staff's sales: the sum of its order lines
                     for (JsonObject r : list) r.addProperty("all_price", of("OrderCommodity").values().stream()
                             .filter(l -> str(r, "id").equals(str(l, ctrl.toLowerCase() + "_id"))).mapToDouble(l -> dbl(str(l, "all_price"))).sum());
@@ -494,6 +502,7 @@ public class Backend {
         JsonObject pl = new JsonObject();
         pl.add("info", GSON.toJsonTree(info));
         pl.addProperty("sum", list.size());
+        pl.addProperty("all", list.stream().mapToDouble(r -> dbl(str(r, "money"))).sum()); // 合计: the money total
         for (String kind : List.of("sell", "back", "change"))
             if (list.stream().anyMatch(r -> r.has("kind")))
                 pl.add(kind, GSON.toJsonTree(list.stream().filter(r -> kind.equals(str(r, "kind")))
@@ -541,7 +550,7 @@ public class Backend {
 
     /**
      * The record as the app reads it: a staff's warehouse ids become its warehouses, "x_id" (or
-     * "commodity", …) naming a record adds "x_name".
+     * "commodity", "type", …) naming a record adds "x_name".
      */
     private JsonObject view(JsonObject rec) {
         JsonObject v = rec.deepCopy();
@@ -557,7 +566,7 @@ public class Backend {
         }
         for (String k : rec.keySet()) {
             String base = k.endsWith("_id") ? k.substring(0, k.length() - 3) : k;
-            boolean names = k.endsWith("_id") || Set.of("commodity", "merchant", "warehouse", "factory").contains(k);
+            boolean names = k.endsWith("_id") || Set.of("commodity", "merchant", "warehouse", "factory", "type").contains(k);
             JsonObject ref = names && rec.get(k).isJsonPrimitive() ? byId.get(rec.get(k).getAsString()) : null;
             if (ref == null || !ref.has("name")) continue;
             if (!v.has(base + "_name")) v.add(base + "_name", ref.get("name"));
