@@ -53,7 +53,7 @@ public class WanglaizhangTest {
         List<JsonObject> left = AppSession.backend.records("MerchantAccount");
         assertTrue(left.stream().noneMatch(d -> d.get("id").getAsString().equals(first)));
         assertEquals("李四", left.get(left.size() - 1).get("staff_name").getAsString());
-        assertTrue(AppSession.texts(accounts.getWindow().getDecorView()).contains("欠款：¥40.0"));
+        assertTrue(AppSession.texts(accounts.getWindow().getDecorView()).containsAll(List.of("欠款：¥40.0", "¥ 40.00")));
     }
 
     @Test
@@ -65,7 +65,14 @@ public class WanglaizhangTest {
         WanglaizhangActivity accounts = AppSession.next(main, WanglaizhangActivity.class);
         Screens.click(accounts, "李四便利店");
         BrandYuFuKuanListActivity brands = AppSession.next(accounts, BrandYuFuKuanListActivity.class);
-        assertTrue(AppSession.texts(brands.getWindow().getDecorView()).contains("康师傅"));
+        assertTrue(AppSession.texts(brands.getWindow().getDecorView()).containsAll(List.of("康师傅", "¥ 120.00")));
+        Screens.click(brands, "康师傅");
+        Screens.click(Screens.popup(), "减少预付款");
+        AddWanglaizhangActivity cut = AppSession.next(brands, AddWanglaizhangActivity.class);
+        Screens.fill(cut, "减少金额", "30");
+        cut.findViewById(R.id.formview_save).performClick();
+        AppSession.idle();
+        assertEquals("30", Screens.last("MerchantAccount").get("pay").getAsString());
 
         Screens.tab(accounts, "欠款");
         Screens.click(accounts, "李四便利店");

@@ -84,7 +84,7 @@ public class Backend {
             Map.entry("PathChecking/loginMerchant", "add"), Map.entry("PathChecking/outMerchant", "update"), Map.entry("CommodityType/isDelete", "refs"),
             Map.entry("Commodity/insertFactoryInfo", "act"), Map.entry("FactoryOrder/getOrder", "act"), Map.entry("FactoryOrder/addIntoLog", "act"),
             Map.entry("Order/checkOrderStatus", "get"), Map.entry("Order/payOrders", "update"),
-            Map.entry("Account/shareStaff", "add"), Map.entry("Account/shareCommodity", "add"));
+            Map.entry("Account/shareStaff", "add"), Map.entry("Account/shareCommodity", "add"), Map.entry("MerchantAccount/userMoney", "add"));
     /** Endpoints that answer a plain list instead of a PageList. */
     private static final Set<String> PLAIN = Set.of("API/getBanner", "API/getBanktype", "API/getAddress",
             "PathChecking/getStaffList", "StaffTrack/getLastInfo");
@@ -345,8 +345,10 @@ public class Backend {
                 return ok(PLAIN.contains(ep) ? GSON.toJsonTree(list) : page(list, p, me));
             }
             case "sum": {
+                String field = ep.equals("Merchant/getSum") ? p.remove("type") : null; // the field to total, not the customers' type
                 List<JsonObject> held = list(entity, p);
                 JsonObject s = sum(held);
+                if (field != null) s.addProperty("sum", held.stream().mapToDouble(r -> dbl(str(r, field))).sum()); // 合计 of money, debt or order_money
                 if (entity.equals("Kaoqing")) { // a staff's days late and left early, and the staff's name
                     s.addProperty("late", held.stream().filter(k -> "2".equals(str(k, "up_status"))).count());
                     s.addProperty("early", held.stream().filter(k -> "3".equals(str(k, "down_status"))).count());
