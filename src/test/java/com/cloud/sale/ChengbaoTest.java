@@ -1,6 +1,7 @@
 package com.cloud.sale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,5 +39,6 @@ public class ChengbaoTest {
         JsonObject paid = Screens.last("StaffAccount/handDateMoney");
         assertEquals(receipt, paid.get("ids").getAsString());
         assertEquals("30", paid.get("cash").getAsString());
+        assertFalse(AppSession.texts(day.findViewById(R.id.chengbaoContent)).contains("¥ 30"));
     }
 }

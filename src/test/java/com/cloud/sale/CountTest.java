@@ -182,8 +182,8 @@ public class CountTest {
 
     @Test
     public void orderQueryNarrowsByStaffAndStartDate() {
-        order(staff("李助理"), "", "永辉超市", "", 0);
-        order(staff("李助理"), "", "华润万家", "", 8 * 86400);
+        order(staff("张库管"), "", "永辉超市", "", 0);
+        order(staff("张库管"), "", "华润万家", "", 8 * 86400);
         order(staff("钱车销"), "", "罗森便利", "", 0);
         MainActivity boss = AppSession.login("13800000001");
         menu(boss, "首页", "订单查询");
@@ -191,9 +191,9 @@ public class CountTest {
         assertTrue(customers(query).containsAll(List.of("永辉超市", "华润万家", "罗森便利")));
         query.findViewById(R.id.choose_staff_ll).performClick();
         AppSession.idle();
-        Taps.popup(query).findViewById(R.id.picker_enter).performClick(); // the first staff: 李助理
+        Taps.popup(query).findViewById(R.id.picker_enter).performClick(); // the first staff: 张库管
         AppSession.idle();
-        assertTrue(shows(query).contains("李助理"));
+        assertTrue(shows(query).contains("张库管"));
         assertTrue(customers(query).containsAll(List.of("永辉超市", "华润万家")));
         assertFalse(customers(query).contains("罗森便利"));
         query.findViewById(R.id.choose_start_time_ll).performClick();

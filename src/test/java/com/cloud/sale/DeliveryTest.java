@@ -8,7 +8,6 @@ import android.Manifest;
 import android.view.View;
 
 import com.amap.api.location.AMapLocationClient;
-import com.belnovo.customview.picker.WheelView;
 import com.cloud.sale.activity.BillActivity;
 import com.cloud.sale.activity.BillPrintActivity;
 import com.cloud.sale.activity.ChooseOrderActivity;
@@ -63,8 +62,7 @@ public class DeliveryTest {
         detail.findViewById(R.id.order_detail_zhipai).performClick();
         AppSession.idle();
         View picker = Taps.popup(detail);
-        ((WheelView) picker.findViewById(R.id.picker_wheelView)).setCurrentItem(1); // 李助理, 孙送货
-        picker.findViewById(R.id.picker_enter).performClick();
+        picker.findViewById(R.id.picker_enter).performClick(); // 26: the deliverers, 孙送货 alone
         AppSession.idle();
         JsonObject order = Taps.record("Order", orderId);
         assertEquals(staffId("13800000006"), order.get("transport_id").getAsString());

@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 
 import java.nio.charset.Charset;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -45,7 +46,8 @@ public class RiJieTest {
         BluetoothAdapter.getDefaultAdapter().enable();
         RuntimeEnvironment.getApplication().getSharedPreferences("share_data", Context.MODE_PRIVATE)
                 .edit().putString("bluetoothConnected", "00:11:22:33:44:55").commit();
-        WanglaizhangTest.seed("Order", "merchant_name", "赵家铺子", "staff_name", "钱车销", "money", "66");
+        WanglaizhangTest.seed("Order", "merchant_name", "赵家铺子", "staff_name", "钱车销", "money", "66", "cash", "66");
+        CountTest.order(CountTest.staff("钱车销"), "", "钱家超市", WanglaizhangTest.seed("Commodity", "name", "日结可乐"), 0);
         MainActivity boss = AppSession.login("13800000001");
         Screens.menu(boss, "设置", "基本设置");
         FunctionsSecondActivity settings = AppSession.next(boss, FunctionsSecondActivity.class);
@@ -65,13 +67,13 @@ public class RiJieTest {
         MainActivity main = AppSession.login("13800000005");
         Screens.menu(main, "管理", "日结交款");
         RiJieShouKuanActivity day = AppSession.next(main, RiJieShouKuanActivity.class);
-        assertTrue(AppSession.texts(day.getWindow().getDecorView()).contains("销售金额: ¥ 0.00"));
+        assertTrue(AppSession.texts(day.getWindow().getDecorView()).containsAll(List.of("销售金额: ¥ 6.00", "收款金额: ¥ 66.00")));
 
         BluetoothService.clearPrintedBytes();
         day.findViewById(R.id.rjsk_dayin).performClick();
         AppSession.idle();
         String receipt = new String(BluetoothService.getPrintedBytes(), Charset.forName("GBK"));
-        assertTrue(receipt, receipt.contains("日结交款"));
+        assertTrue(receipt, receipt.contains("日结交款") && receipt.contains("日结可乐") && receipt.contains("钱家超市"));
 
         day.findViewById(R.id.more_skje).performClick();
         RijiShouKuanRecordListActivity records = AppSession.next(day, RijiShouKuanRecordListActivity.class);
@@ -92,6 +94,7 @@ public class RiJieTest {
         picker.findViewById(R.id.picker_enter).performClick();
         AppSession.idle();
         String staff = ((TextView) day.findViewById(R.id.choose_staff_name)).getText().toString();
+        assertEquals("张库管", staff); // 23: the keeper and the salesmen, who hand in their takings
         day.findViewById(R.id.rjsk_sk).performClick();
         AppSession.idle();
         String settled = Screens.last("MerchantAccount/handDateMoney").get("staff_id").getAsString();

@@ -265,6 +265,9 @@ public class Backend {
                 for (JsonObject m : of("Merchant").values())
                     if (String.valueOf(str(d, "merchant_id")).equals(str(m, "merchant_id"))) m.addProperty("debt", dbl(str(m, "debt")) - dbl(str(d, "debt")));
             }
+        if (ep.equals("StaffAccount/handDateMoney")) // the contract receipts named are collected
+            for (String id : p.getOrDefault("ids", "").split(","))
+                if (of("StaffAccount").containsKey(id)) of("StaffAccount").get(id).addProperty("is_hand", "1");
         String ctrl = ep.substring(0, ep.indexOf('/')), act = ep.substring(ep.indexOf('/') + 1);
         if (ep.equals("CommodityUnit/getNameIDs")) return ok(unitIds(p.getOrDefault("names", "")));
         // A customer's links are its fields: its mini-program merchant ("mer_id") and its deliverer ("send_staff").
@@ -291,6 +294,8 @@ public class Backend {
         }
         if (ep.equals("MerchantCompany/getMerchantList"))
             return ok(page(list("Merchant", p).stream().filter(r -> p.get("mer_id").equals(str(r, "mer_id"))).collect(Collectors.toList()), p, me));
+        if (ep.equals("MerchantAccount/getDateMoney")) return ok(dayMoney(p));
+        if (ep.equals("OrderCommodity/getDayPrint")) return ok(dayPrint(p));
         String verb = verb(ep, act), entity = entity(ep, ctrl, act, verb);
         JsonObject rec = find(entity, p), sent = fields(p);
         if (rec != null && !verb.equals("add")) sent.entrySet().removeIf(e -> e.getValue().equals(rec.get("id")));
@@ -314,6 +319,7 @@ public class Backend {
                 return ok(null);
             case "list": {
                 if (ep.equals("OrderCommodity/getStaffSellList")) p.remove("type"); // the staff's type, not the lines'
+                if (ep.equals("Staff/getSellStaff")) p.put("type", "24"); // the salesmen
                 List<JsonObject> list = list(entity, p);
                 if (ep.equals("OrderCommodity/getSellList")) list = byCommodity(list);
                 if (ep.equals("Cost/getList")) { // 费用查询: one row per expense type, its money summed
@@ -348,7 +354,7 @@ public class Backend {
                 String field = ep.equals("Merchant/getSum") ? p.remove("type") : null; // the field to total, not the customers' type
                 List<JsonObject> held = list(entity, p);
                 JsonObject s = sum(held);
-                if (field != null) s.addProperty("sum", held.stream().mapToDouble(r -> dbl(str(r, field))).sum()); // 合计 of money, debt or order_money
+                if (field != null) s.addProperty("sum", total(held, field)); // 合计 of money, debt or order_money
                 if (entity.equals("Kaoqing")) { // a staff's days late and left early, and the staff's name
                     s.addProperty("late", held.stream().filter(k -> "2".equals(str(k, "up_status"))).count());
                     s.addProperty("early", held.stream().filter(k -> "3".equals(str(k, "down_status"))).count());
@@ -466,7 +472,8 @@ public class Backend {
     /**
      * Records of the entity that match the params: equal fields, search text, "id" as any field
      * holding it, a "type" or "status" of several digits as a set of them ("24": 2 or 4), a "type"
-     * such as "20" as its tens (21…29), "staff_id" for the records that name a staff,
+     * such as "20" as its tens (21…29), a staff "type" "2X" as the roles from X to 送货 (User.UserType:
+     * "23" keeper and salesmen, "24" salesmen, "26" deliverers), "staff_id" for the records that name a staff,
      * "begin_time"/"end_time" as the first and last day made in.
      */
     private List<JsonObject> list(String entity, Map<String, String> p) {
@@ -486,9 +493,10 @@ public class Backend {
                             && f.getValue().getAsString().equals(v))) continue next;
                 } else if (r.has(k) && r.get(k).isJsonPrimitive()) {
                     String have = r.get(k).getAsString();
-                    boolean digits = (k.equals("type") || k.equals("status")) && v.length() > 1 && have.length() == 1 && v.matches("\\d+");
+                    boolean roles = entity.equals("Staff") && k.equals("type") && v.matches("2[1-6]");
+                    boolean digits = !roles && (k.equals("type") || k.equals("status")) && v.length() > 1 && have.length() == 1 && v.matches("\\d+");
                     boolean decade = k.equals("type") && v.matches("[1-9]0") && have.length() == 2 && have.charAt(0) == v.charAt(0);
-                    if (!(have.equals(v) || digits && v.contains(have) || decade)) continue next;
+                    if (!(have.equals(v) || digits && v.contains(have) || decade || roles && have.matches("[" + v.charAt(1) + "-6]"))) continue next;
                 }
             }
             out.add(view(r));
@@ -504,7 +512,7 @@ public class Backend {
         JsonObject pl = new JsonObject();
         pl.add("info", GSON.toJsonTree(info));
         pl.addProperty("sum", list.size());
-        pl.addProperty("all", list.stream().mapToDouble(r -> dbl(str(r, "money"))).sum()); // 合计: the money total
+        pl.addProperty("all", total(list, "money")); // 合计: the money total
         for (String kind : List.of("sell", "back", "change"))
             if (list.stream().anyMatch(r -> r.has("kind")))
                 pl.add(kind, GSON.toJsonTree(list.stream().filter(r -> kind.equals(str(r, "kind")))
@@ -532,6 +540,54 @@ public class Backend {
             }
         }
         return new ArrayList<>(rows.values());
+    }
+
+    /**
+     * 日结: the staff's day (the params' staff and days): its sales and returns, what it took by
+     * channel for orders ("money_"), debts ("debt_") and prepayments ("pay_"), and their total.
+     */
+    private JsonObject dayMoney(Map<String, String> p) {
+        JsonObject s = new JsonObject();
+        List<JsonObject> lines = list("OrderCommodity", p), orders = list("Order", p);
+        for (String kind : List.of("sell", "back"))
+            s.addProperty("order_" + kind, total(lines.stream().filter(l -> kind.equals(str(l, "kind"))).collect(Collectors.toList()), "all_price"));
+        double all = 0;
+        for (String[] t : new String[][]{{"Order", "money"}, {"MerchantAccount/PayDebt", "debt"}, {"MerchantAccount/PayMoney", "pay"}}) {
+            List<JsonObject> held = list(t[0], p);
+            double took = 0;
+            for (String way : List.of("cash", "wechat", "alipay", "bank")) {
+                s.addProperty(t[1] + "_" + way, total(held, way));
+                took += total(held, way);
+            }
+            s.addProperty("all_" + t[1], took);
+            all += took;
+        }
+        s.add("paybank", s.get("pay_bank"));
+        s.addProperty("money_debt", total(orders, "debt"));
+        s.addProperty("money_pay", total(orders, "pay"));
+        s.addProperty("discounts", total(orders, "discounts"));
+        s.addProperty("display_money", total(list("MerchantAccount", p), "money"));
+        s.addProperty("all", all);
+        return s;
+    }
+
+    /** 日结打印: the staff's sales of the day per commodity and per customer. */
+    private JsonObject dayPrint(Map<String, String> p) {
+        JsonObject d = new JsonObject();
+        List<JsonObject> sold = byCommodity(list("OrderCommodity", p).stream().filter(l -> "sell".equals(str(l, "kind"))).collect(Collectors.toList()));
+        sold.forEach(r -> r.add("all_prices", r.get("all_price")));
+        d.add("day_commodity", GSON.toJsonTree(sold));
+        Map<String, JsonObject> shops = new LinkedHashMap<>();
+        for (JsonObject o : list("Order", p)) {
+            JsonObject c = shops.computeIfAbsent(String.valueOf(str(o, "merchant_name")), n -> fields(Map.of("name", n)));
+            c.addProperty("all_price", String.format("%.2f", dbl(str(c, "all_price")) + dbl(str(o, "price"))));
+        }
+        d.add("day_merchant", GSON.toJsonTree(shops.values()));
+        return d;
+    }
+
+    private static double total(List<JsonObject> list, String field) {
+        return list.stream().mapToDouble(r -> dbl(str(r, field))).sum();
     }
 
     /** Counts of every entity held, and of paths, orders and customers ("order", "order_num", …, 0 when none), and the count and money totals of the asked one. */
