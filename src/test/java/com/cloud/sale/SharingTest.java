@@ -137,6 +137,7 @@ public class SharingTest {
 
         CustomerTest.click(CustomerTest.root(main), "配送配对");
         WechatSendPartnerActivity staff = AppSession.next(main, WechatSendPartnerActivity.class);
+        assertTrue(AppSession.texts(staff.getWindow().getDecorView()).stream().noneMatch(t -> t.matches("王老板|李助理|张库管")));
         CustomerTest.click(CustomerTest.root(staff), "孙送货");
         CustomerTest.click(CustomerTest.root(AppSession.next(staff, ChooseCustomerActivity.class)), "老街小卖部");
         assertEquals(MineTest.staff("13800000006").get("id"), CustomerTest.record("Merchant", "老街小卖部").get("send_staff"));
