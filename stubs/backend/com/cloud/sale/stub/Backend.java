@@ -85,7 +85,7 @@ public class Backend {
             Map.entry("PathChecking/loginMerchant", "add"), Map.entry("PathChecking/outMerchant", "update"), Map.entry("CommodityType/isDelete", "refs"),
             Map.entry("Commodity/insertFactoryInfo", "act"), Map.entry("FactoryOrder/getOrder", "act"), Map.entry("FactoryOrder/addIntoLog", "act"),
             Map.entry("Order/checkOrderStatus", "get"), Map.entry("Order/payOrders", "update"),
-            Map.entry("Account/shareStaff", "add"), Map.entry("Account/shareCommodity", "add"));
+            Map.entry("Account/shareStaff", "add"), Map.entry("Account/shareCommodity", "add"), Map.entry("MerchantAccount/userMoney", "add"));
     /** Endpoints that answer a plain list instead of a PageList. */
     private static final Set<String> PLAIN = Set.of("API/getBanner", "API/getBanktype", "API/getAddress",
             "PathChecking/getStaffList", "StaffTrack/getLastInfo");
@@ -270,6 +270,9 @@ public class Backend {
                 for (JsonObject m : of("Merchant").values())
                     if (String.valueOf(str(d, "merchant_id")).equals(str(m, "merchant_id"))) m.addProperty("debt", dbl(str(m, "debt")) - dbl(str(d, "debt")));
             }
+        if (ep.equals("StaffAccount/handDateMoney")) // the contract receipts named are collected
+            for (String id : p.getOrDefault("ids", "").split(","))
+                if (of("StaffAccount").containsKey(id)) of("StaffAccount").get(id).addProperty("is_hand", "1");
         String ctrl = ep.substring(0, ep.indexOf('/')), act = ep.substring(ep.indexOf('/') + 1);
         if (ep.equals("CommodityUnit/getNameIDs")) return ok(unitIds(p.getOrDefault("names", "")));
         // A customer's links are its fields: its mini-program merchant ("mer_id") and its deliverer ("send_staff").
@@ -303,6 +306,8 @@ public class Backend {
         }
         if (ep.equals("MerchantCompany/getMerchantList"))
             return ok(page(list("Merchant", p).stream().filter(r -> p.get("mer_id").equals(str(r, "mer_id"))).collect(Collectors.toList()), p, me));
+        if (ep.equals("MerchantAccount/getDateMoney")) return ok(dayMoney(p));
+        if (ep.equals("OrderCommodity/getDayPrint")) return ok(dayPrint(p));
         String verb = verb(ep, act), entity = entity(ep, ctrl, act, verb);
         JsonObject rec = find(entity, p), sent = fields(p);
         if (rec != null && !verb.equals("add")) sent.entrySet().removeIf(e -> e.getValue().equals(rec.get("id")));
@@ -334,6 +339,7 @@ public class Backend {
                 return ok(null);
             case "list": {
                 if (ep.equals("OrderCommodity/getStaffSellList")) p.remove("type"); // the staff's type, not the lines'
+                if (ep.equals("Staff/getSellStaff")) p.put("type", "24"); // the salesmen
                 List<JsonObject> list = list(entity, p);
                 if (ep.equals("OrderCommodity/getSellList")) list = byCommodity(list);
                 if (ep.equals("Warehouse/getALLCommodity")) // each commodity's stock and its value: none, as the stand-in keeps no stock
@@ -347,6 +353,14 @@ public class Backend {
                 if (ep.equals("Merchant/getOrderList")) // each customer's order-fair orders (order_type 7 or 8), summed
                     for (JsonObject r : list) r.addProperty("order_money", of("Order").values().stream().filter(o -> str(r, "id").equals(str(o, "merchant_id"))
                             && List.of("7", "8").contains(String.valueOf(str(o, "order_type")))).mapToDouble(o -> dbl(str(o, "price"))).sum());
+                if (ep.equals("Cost/getList")) { // 费用查询: one row per expense type, its money summed
+                    Map<String, JsonObject> rows = new LinkedHashMap<>();
+                    for (JsonObject c : list) rows.merge(String.valueOf(str(c, "type")), c, (a, b) -> {
+                        a.addProperty("money", dbl(str(a, "money")) + dbl(str(b, "money")));
+                        return a;
+                    });
+                    list = new ArrayList<>(rows.values());
+                }
                 if (act.equals("countSellInfo")) // each customer's or staff's sales: the sum of its order lines
                     for (JsonObject r : list) r.addProperty("all_price", of("OrderCommodity").values().stream()
                             .filter(l -> str(r, "id").equals(str(l, ctrl.toLowerCase() + "_id"))).mapToDouble(l -> dbl(str(l, "all_price"))).sum());
@@ -371,8 +385,10 @@ public class Backend {
                 return ok(PLAIN.contains(ep) ? GSON.toJsonTree(list) : page(list, p, me));
             }
             case "sum": {
+                String field = ep.equals("Merchant/getSum") ? p.remove("type") : null; // the field to total, not the customers' type
                 List<JsonObject> held = list(entity, p);
                 JsonObject s = sum(held);
+                if (field != null) s.addProperty("sum", total(held, field)); // 合计 of money, debt or order_money
                 if (entity.equals("Kaoqing")) { // a staff's days late and left early, and the staff's name
                     s.addProperty("late", held.stream().filter(k -> "2".equals(str(k, "up_status"))).count());
                     s.addProperty("early", held.stream().filter(k -> "3".equals(str(k, "down_status"))).count());
@@ -516,7 +532,8 @@ public class Backend {
     /**
      * Records of the entity that match the params: equal fields, search text, "id" as any field
      * holding it, a "type" or "status" of several digits as a set of them ("24": 2 or 4), a "type"
-     * such as "20" as its tens (21…29), "staff_id" for the records that name a staff,
+     * such as "20" as its tens (21…29), a staff "type" "2X" as the roles from X to 送货 (User.UserType:
+     * "23" keeper and salesmen, "24" salesmen, "26" deliverers), "staff_id" for the records that name a staff,
      * "begin_time"/"end_time" as the first and last day made in.
      */
     private List<JsonObject> list(String entity, Map<String, String> p) {
@@ -536,9 +553,10 @@ public class Backend {
                             && f.getValue().getAsString().equals(v))) continue next;
                 } else if (r.has(k) && r.get(k).isJsonPrimitive()) {
                     String have = r.get(k).getAsString();
-                    boolean digits = (k.equals("type") || k.equals("status")) && v.length() > 1 && have.length() == 1 && v.matches("\\d+");
+                    boolean roles = entity.equals("Staff") && k.equals("type") && v.matches("2[1-6]");
+                    boolean digits = !roles && (k.equals("type") || k.equals("status")) && v.length() > 1 && have.length() == 1 && v.matches("\\d+");
                     boolean decade = k.equals("type") && v.matches("[1-9]0") && have.length() == 2 && have.charAt(0) == v.charAt(0);
-                    if (!(have.equals(v) || digits && v.contains(have) || decade)) continue next;
+                    if (!(have.equals(v) || digits && v.contains(have) || decade || roles && have.matches("[" + v.charAt(1) + "-6]"))) continue next;
                 }
             }
             out.add(view(r));
@@ -554,6 +572,7 @@ public class Backend {
         JsonObject pl = new JsonObject();
         pl.add("info", GSON.toJsonTree(info));
         pl.addProperty("sum", list.size());
+        pl.addProperty("all", total(list, "money")); // 合计: the money total
         for (String kind : List.of("sell", "back", "change"))
             if (list.stream().anyMatch(r -> r.has("kind")))
                 pl.add(kind, GSON.toJsonTree(list.stream().filter(r -> kind.equals(str(r, "kind")))
@@ -583,6 +602,54 @@ public class Backend {
         return new ArrayList<>(rows.values());
     }
 
+    /**
+     * 日结: the staff's day (the params' staff and days): its sales and returns, what it took by
+     * channel for orders ("money_"), debts ("debt_") and prepayments ("pay_"), and their total.
+     */
+    private JsonObject dayMoney(Map<String, String> p) {
+        JsonObject s = new JsonObject();
+        List<JsonObject> lines = list("OrderCommodity", p), orders = list("Order", p);
+        for (String kind : List.of("sell", "back"))
+            s.addProperty("order_" + kind, total(lines.stream().filter(l -> kind.equals(str(l, "kind"))).collect(Collectors.toList()), "all_price"));
+        double all = 0;
+        for (String[] t : new String[][]{{"Order", "money"}, {"MerchantAccount/PayDebt", "debt"}, {"MerchantAccount/PayMoney", "pay"}}) {
+            List<JsonObject> held = list(t[0], p);
+            double took = 0;
+            for (String way : List.of("cash", "wechat", "alipay", "bank")) {
+                s.addProperty(t[1] + "_" + way, total(held, way));
+                took += total(held, way);
+            }
+            s.addProperty("all_" + t[1], took);
+            all += took;
+        }
+        s.add("paybank", s.get("pay_bank"));
+        s.addProperty("money_debt", total(orders, "debt"));
+        s.addProperty("money_pay", total(orders, "pay"));
+        s.addProperty("discounts", total(orders, "discounts"));
+        s.addProperty("display_money", total(list("MerchantAccount", p), "money"));
+        s.addProperty("all", all);
+        return s;
+    }
+
+    /** 日结打印: the staff's sales of the day per commodity and per customer. */
+    private JsonObject dayPrint(Map<String, String> p) {
+        JsonObject d = new JsonObject();
+        List<JsonObject> sold = byCommodity(list("OrderCommodity", p).stream().filter(l -> "sell".equals(str(l, "kind"))).collect(Collectors.toList()));
+        sold.forEach(r -> r.add("all_prices", r.get("all_price")));
+        d.add("day_commodity", GSON.toJsonTree(sold));
+        Map<String, JsonObject> shops = new LinkedHashMap<>();
+        for (JsonObject o : list("Order", p)) {
+            JsonObject c = shops.computeIfAbsent(String.valueOf(str(o, "merchant_name")), n -> fields(Map.of("name", n)));
+            c.addProperty("all_price", String.format("%.2f", dbl(str(c, "all_price")) + dbl(str(o, "price"))));
+        }
+        d.add("day_merchant", GSON.toJsonTree(shops.values()));
+        return d;
+    }
+
+    private static double total(List<JsonObject> list, String field) {
+        return list.stream().mapToDouble(r -> dbl(str(r, field))).sum();
+    }
+
     /** Counts of every entity held, and of paths, orders and customers ("order", "order_num", …, 0 when none), and the count and money totals of the asked one. */
     private JsonObject sum(List<JsonObject> list) {
         JsonObject s = new JsonObject();
@@ -601,7 +668,7 @@ public class Backend {
 
     /**
      * The record as the app reads it: a staff's warehouse ids become its warehouses, "x_id" (or
-     * "commodity", …) naming a record adds "x_name".
+     * "commodity", "type", …) naming a record adds "x_name".
      */
     private JsonObject view(JsonObject rec) {
         JsonObject v = rec.deepCopy();
@@ -617,7 +684,7 @@ public class Backend {
         }
         for (String k : rec.keySet()) {
             String base = k.endsWith("_id") ? k.substring(0, k.length() - 3) : k;
-            boolean names = k.endsWith("_id") || Set.of("commodity", "merchant", "warehouse", "factory").contains(k);
+            boolean names = k.endsWith("_id") || Set.of("commodity", "merchant", "warehouse", "factory", "type").contains(k);
             JsonObject ref = names && rec.get(k).isJsonPrimitive() ? byId.get(rec.get(k).getAsString()) : null;
             if (ref == null || !ref.has("name")) continue;
             if (!v.has(base + "_name")) v.add(base + "_name", ref.get("name"));
