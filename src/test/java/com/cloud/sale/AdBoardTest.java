@@ -38,6 +38,9 @@ public class AdBoardTest {
         AppSession.idle();
         CustomerTest.click(CustomerTest.latestPopup(), "食品");
         assertEquals(List.of("新品饼干", "甲食品厂"), AppSession.texts(board.findViewById(R.id.listWithTitle)));
+        board.<android.widget.EditText>findViewById(R.id.goods_editText).setText("饼干"); // part of a title finds it
+        AppSession.idle();
+        assertEquals(List.of("新品饼干", "甲食品厂"), AppSession.texts(board.findViewById(R.id.listWithTitle)));
         CustomerTest.click(CustomerTest.root(board), "新品饼干");
         GuangKaoDetailActivity detail = AppSession.next(board, GuangKaoDetailActivity.class);
         assertEquals("买二送一", detail.<android.widget.TextView>findViewById(R.id.content).getText().toString());

@@ -88,6 +88,7 @@ public class CommodityTest {
 
         CustomerTest.click(CustomerTest.root(list), "矿泉水");
         CommodityAdAndEditActivity edit = AppSession.next(list, CommodityAdAndEditActivity.class);
+        assertEquals("箱", CustomerTest.row(edit, "大单位").getFormviewText().getText().toString());
         CustomerTest.fill(edit, "大单位销售价", "50");
         edit.findViewById(R.id.formview_save).performClick();
         AppSession.idle();

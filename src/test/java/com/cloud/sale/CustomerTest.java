@@ -1,6 +1,7 @@
 package com.cloud.sale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +129,7 @@ public class CustomerTest {
         type.addProperty("name", "超市");
         type.addProperty("pid", "1");
         String typeId = AppSession.backend.put("MerchantType", type);
+        AdBoardTest.put("MerchantType", "name", "餐饮", "pid", "1");
         AMapLocationClient.setTestLocation(30.5, 114.3);
         MainActivity main = AppSession.login("13800000001");
         tab(main, "管理");
@@ -155,8 +157,17 @@ public class CustomerTest {
         list.<EditText>findViewById(R.id.customer_name_editText).setText("好又多");
         AppSession.idle();
         assertTrue(AppSession.texts(root(list)).contains("好又多超市"));
+        list.findViewById(R.id.customer_categary).performClick();
+        AppSession.idle();
+        click(latestPopup(), "餐饮"); // a type no customer has
+        click(latestPopup().findViewById(R.id.categary_rv2), "全部分类");
+        assertFalse(AppSession.texts(root(list)).contains("好又多超市"));
+        list.findViewById(R.id.customer_categary).performClick();
+        AppSession.idle();
+        click(latestPopup(), "全部分类"); // id 0: every type
         click(root(list), "好又多超市");
         CustomerAddAndEditActivity edit = AppSession.next(list, CustomerAddAndEditActivity.class);
+        assertEquals("超市", row(edit, "客户类别").getFormviewText().getText().toString());
         fill(edit, "客户名称", "好又多便利");
         edit.findViewById(R.id.formview_save).performClick();
         AppSession.idle();

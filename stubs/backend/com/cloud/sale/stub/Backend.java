@@ -53,7 +53,7 @@ public class Backend {
     /** Params that say who asks or which page, never record fields. */
     private static final Set<String> CONTEXT = Set.of("key", "firstRow", "listRows", "staff_id", "user_id", "jpush_id");
     /** Params that search rather than match a field exactly. */
-    private static final Set<String> SEARCH = Set.of("name", "keyword", "merchant_name", "staffName");
+    private static final Set<String> SEARCH = Set.of("name", "keyword", "merchant_name", "staffName", "title");
     private static final String[] KINDS = {"Commodity", "Merchant", "Staff", "Factory", "Order", "Brand", "Warehouse"};
     /** Endpoints whose entity the name rules get wrong. */
     private static final Map<String, String> ENTITY = Map.ofEntries(
@@ -85,6 +85,9 @@ public class Backend {
             Map.entry("Commodity/insertFactoryInfo", "act"), Map.entry("FactoryOrder/getOrder", "act"), Map.entry("FactoryOrder/addIntoLog", "act"),
             Map.entry("Order/checkOrderStatus", "get"), Map.entry("Order/payOrders", "update"),
             Map.entry("Account/shareStaff", "add"), Map.entry("Account/shareCommodity", "add"));
+    /** Fields naming a record (a type, a unit) whose name view() adds under another field than "x_name". */
+    private static final Map<String, String> NAMES = Map.of("big_type", "type_big", "little_type", "type_little",
+            "big_unit", "big_name", "centre_unit", "centre_name", "little_unit", "little_name");
     /** Endpoints that answer a plain list instead of a PageList. */
     private static final Set<String> PLAIN = Set.of("API/getBanner", "API/getBanktype", "API/getAddress",
             "PathChecking/getStaffList", "StaffTrack/getLastInfo");
@@ -456,7 +459,7 @@ public class Backend {
     /**
      * Records of the entity that match the params: equal fields, search text, "id" as any field
      * holding it, a "type" or "status" of several digits as a set of them ("24": 2 or 4), a "type"
-     * such as "20" as its tens (21…29), "staff_id" for the records that name a staff,
+     * such as "20" as its tens (21…29), "staff_id" for the records that name a staff, a customer's "merchant_type",
      * "begin_time"/"end_time" as the first and last day made in.
      */
     private List<JsonObject> list(String entity, Map<String, String> p) {
@@ -471,6 +474,8 @@ public class Backend {
                 } else if (k.matches("begin_time|end_time") && !r.has(k)) { // a range of days the record was made in
                     long t = (long) dbl(str(r, "create_time")), day = (long) dbl(v);
                     if (k.equals("begin_time") ? t < day : t >= day + 86400) continue next;
+                } else if (k.equals("merchant_type") && entity.equals("Merchant")) { // a customer's type, big or little; 0 for all
+                    if (!v.equals("0") && !v.equals(str(r, "big_type")) && !v.equals(str(r, "little_type"))) continue next;
                 } else if (k.equals("id")) {
                     if (r.entrySet().stream().noneMatch(f -> f.getValue().isJsonPrimitive()
                             && f.getValue().getAsString().equals(v))) continue next;
@@ -541,7 +546,7 @@ public class Backend {
 
     /**
      * The record as the app reads it: a staff's warehouse ids become its warehouses, "x_id" (or
-     * "commodity", …) naming a record adds "x_name".
+     * "commodity", "province", …) naming a record adds "x_name" (or NAMES' field).
      */
     private JsonObject view(JsonObject rec) {
         JsonObject v = rec.deepCopy();
@@ -556,11 +561,11 @@ public class Backend {
             v.add("warehouse", ws);
         }
         for (String k : rec.keySet()) {
-            String base = k.endsWith("_id") ? k.substring(0, k.length() - 3) : k;
-            boolean names = k.endsWith("_id") || Set.of("commodity", "merchant", "warehouse", "factory").contains(k);
+            String base = k.endsWith("_id") ? k.substring(0, k.length() - 3) : k, name = NAMES.getOrDefault(k, base + "_name");
+            boolean names = k.endsWith("_id") || NAMES.containsKey(k) || Set.of("commodity", "merchant", "warehouse", "factory", "province", "city", "district").contains(k);
             JsonObject ref = names && rec.get(k).isJsonPrimitive() ? byId.get(rec.get(k).getAsString()) : null;
             if (ref == null || !ref.has("name")) continue;
-            if (!v.has(base + "_name")) v.add(base + "_name", ref.get("name"));
+            if (!v.has(name)) v.add(name, ref.get("name"));
             if (k.equals("commodity") && !v.has("name")) v.add("name", ref.get("name"));
         }
         return v;
