@@ -1,6 +1,7 @@
 package com.cloud.sale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import com.belnovo.customview.picker.WheelView;
 import com.cloud.sale.activity.ChooseCustomerActivity;
 import com.cloud.sale.activity.FunctionsSecondActivity;
 import com.cloud.sale.activity.set.BaiFangHintSetActivity;
+import com.cloud.sale.activity.set.BaiFangPathListActivity;
+import com.cloud.sale.activity.sale.BaiFangRenwuActivity;
 import com.cloud.sale.activity.sale.JinDianActivity;
 import com.cloud.sale.activity.sale.JinDianDaKaActivity;
 import com.cloud.sale.activity.sale.LiDianActivity;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 /** J08: a car salesman enters a shop where he stands, clocks in and leaves it with a photo. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,10 +75,33 @@ public class VisitTest {
         shoot(leave);
 
         JsonObject visit = Taps.record("PathChecking", shopId);
+        assertEquals(visit.get("id"), Screens.last("PathChecking/loginImg").get("id")); // the photo names the visit
         assertEquals(shopId, visit.get("merchant_id").getAsString());
         assertEquals("30.27", visit.get("latitude").getAsString());
         assertTrue(visit.toString(), visit.get("img").getAsString().startsWith("uploads/Merchant/"));
         assertTrue(inShop.isFinishing());
+    }
+
+    @Test
+    public void salesmanChoosesARouteAndSeesItsShopsAsTasks() {
+        String onRoute = AdBoardTest.put("Merchant", "name", "路线小店", "latitude", "30.5", "staff_id", "1");
+        AdBoardTest.put("Merchant", "name", "路外小店");
+        AdBoardTest.put("Path", "name", "东线", "merchant_ids", onRoute);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AMapLocationClient.setTestLocation(30.27, 120.15);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(PowerManager.class))
+                .setIgnoringBatteryOptimizations(RuntimeEnvironment.getApplication().getPackageName(), true);
+        MainActivity main = AppSession.login("13800000005");
+        main.findViewById(R.id.xuanzeluxian).performClick();
+        AppSession.idle();
+        BaiFangPathListActivity paths = AppSession.next(main, BaiFangPathListActivity.class);
+        assertTrue(AppSession.texts(paths.getWindow().getDecorView()).contains("适用0人"));
+        Taps.tap(paths, "东线");
+        main.findViewById(R.id.baifangrenwu).performClick();
+        AppSession.idle();
+        List<String> tasks = AppSession.texts(AppSession.next(main, BaiFangRenwuActivity.class).getWindow().getDecorView());
+        assertTrue(tasks.contains("路线小店"));
+        assertFalse(tasks.contains("路外小店"));
     }
 
     /** Takes one photo in the form's grid and saves the form. */

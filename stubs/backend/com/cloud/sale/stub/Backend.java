@@ -71,7 +71,8 @@ public class Backend {
             Map.entry("Merchant/getPayInfo", "CompanyConfig"), Map.entry("Advertising/getTypeList", "AdvertisingType"),
             Map.entry("PathChecking/outMerchant", "PathChecking"), Map.entry("Merchant/getOrderList", "Merchant"),
             Map.entry("Commodity/getProfit", "OrderCommodity"), Map.entry("Merchant/getProfit", "OrderCommodity"),
-            Map.entry("StaffChecking/getCountInfo", "Kaoqing"), Map.entry("WarehouseLog/getOrdersCommodityList", "OrderCommodity"));
+            Map.entry("StaffChecking/getCountInfo", "Kaoqing"), Map.entry("WarehouseLog/getOrdersCommodityList", "OrderCommodity"),
+            Map.entry("Path/choosePath", "Staff"));
     /** Endpoints whose verb the name rules get wrong. */
     private static final Map<String, String> VERB = Map.ofEntries(
             Map.entry("Staff/getSellStaff", "list"), Map.entry("Salary/getMerchantType", "list"),
@@ -84,7 +85,8 @@ public class Backend {
             Map.entry("PathChecking/loginMerchant", "add"), Map.entry("PathChecking/outMerchant", "update"), Map.entry("CommodityType/isDelete", "refs"),
             Map.entry("Commodity/insertFactoryInfo", "act"), Map.entry("FactoryOrder/getOrder", "act"), Map.entry("FactoryOrder/addIntoLog", "act"),
             Map.entry("Order/checkOrderStatus", "get"), Map.entry("Order/payOrders", "update"),
-            Map.entry("Account/shareStaff", "add"), Map.entry("Account/shareCommodity", "add"));
+            Map.entry("Account/shareStaff", "add"), Map.entry("Account/shareCommodity", "add"),
+            Map.entry("Path/choosePath", "update"));
     /** Fields naming a record (a type, a unit) whose name view() adds under another field than "x_name". */
     private static final Map<String, String> NAMES = Map.of("big_type", "type_big", "little_type", "type_little",
             "big_unit", "big_name", "centre_unit", "centre_name", "little_unit", "little_name");
@@ -317,7 +319,14 @@ public class Backend {
                 return ok(null);
             case "list": {
                 if (ep.equals("OrderCommodity/getStaffSellList")) p.remove("type"); // the staff's type, not the lines'
+                if (ep.equals("Path/getMerchantList")) // the asker and the device's place are no filter of the shops
+                    for (String k : List.of("staff_id", "latitude", "longitude")) p.remove(k);
                 List<JsonObject> list = list(entity, p);
+                JsonObject asker = me;
+                if (ep.equals("Path/getMerchantList") && byId.containsKey(str(asker, "path_id"))) // visit tasks: the shops of the route the asker chose
+                    list.removeIf(r -> !("," + str(byId.get(str(asker, "path_id")), "merchant_ids") + ",").contains("," + str(r, "id") + ","));
+                if (ep.equals("Path/getList")) // each route's staff: those who chose it
+                    for (JsonObject r : list) r.addProperty("num", of("Staff").values().stream().filter(st -> str(r, "id").equals(str(st, "path_id"))).count());
                 if (ep.equals("OrderCommodity/getSellList")) list = byCommodity(list);
                 if (act.equals("countSellInfo")) // each customer's or staff's sales: the sum of its order lines
                     for (JsonObject r : list) r.addProperty("all_price", of("OrderCommodity").values().stream()
@@ -368,8 +377,11 @@ public class Backend {
                 if (ep.matches("Commodity/get(WC|Share)Content")) v.add("img", v.has("imgs") ? v.get("imgs") : new JsonArray());
                 return ok(v);
             }
-            default:
-                return ok(view(add(entity, sent)));
+            default: {
+                JsonObject done = add(entity, sent);
+                if (byId.containsKey(p.get("id"))) done.addProperty("id", p.get("id")); // an action on a record the params name keeps its id
+                return ok(view(done));
+            }
         }
     }
 
