@@ -1,6 +1,7 @@
 package com.cloud.sale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +47,10 @@ public class DeliveryTest {
     public void assignedOrderReachesTheDeliverySalesman() {
         JsonObject shop = new JsonObject();
         shop.addProperty("name", "配送小店");
+        shop.addProperty("latitude", "30.5"); // not where the deliverer stands, and added by the salesman
+        shop.addProperty("staff_id", staffId("13800000005"));
         String shopId = AppSession.backend.put("Merchant", shop);
+        AdBoardTest.put("Merchant", "name", "无单小店");
         JsonObject o = new JsonObject();
         o.addProperty("merchant_id", shopId);
         o.addProperty("merchant", "配送小店");
@@ -58,7 +62,7 @@ public class DeliveryTest {
         MainActivity boss = onTab(AppSession.login("13800000001"), 0);
         Taps.tap(boss, "订单指派");
         OrderListActivity list = AppSession.next(boss, OrderListActivity.class);
-        Taps.tap(list, "配送小店");
+        CustomerTest.click(CustomerTest.root(list), "配送小店");
         OrderDetailActivity detail = AppSession.next(list, OrderDetailActivity.class);
         detail.findViewById(R.id.order_detail_zhipai).performClick();
         AppSession.idle();
@@ -74,9 +78,10 @@ public class DeliveryTest {
         MainActivity send = AppSession.login("13800000006");
         send.findViewById(R.id.peisongrenwu).performClick();
         PeiSongRenwuActivity tasks = AppSession.next(send, PeiSongRenwuActivity.class);
+        assertFalse(AppSession.texts(tasks.getWindow().getDecorView()).contains("无单小店"));
         Taps.tap(tasks, "配送小店");
         OrderListActivity orders = AppSession.next(tasks, OrderListActivity.class);
-        assertTrue(AppSession.texts(orders.getWindow().getDecorView()).contains("配送小店"));
+        assertTrue(CustomerTest.scrollTo(CustomerTest.root(orders), "配送小店") != null);
     }
 
     @Test
@@ -88,18 +93,21 @@ public class DeliveryTest {
         line.addProperty("little_name", "瓶");
         line.addProperty("big_centre", "1");
         line.addProperty("centre_little", "12");
-        line.addProperty("order_units", 36);
+        line.addProperty("big_unit", "3"); // as the app orders it: 36 little units
         line.addProperty("all_units", "120");
         JsonObject o = new JsonObject();
         o.addProperty("merchant", "要货小店");
         o.add("commodity", new com.google.gson.JsonArray());
         o.getAsJsonArray("commodity").add(line);
         String orderId = AppSession.backend.put("Order", o);
+        o.addProperty("merchant", "要货二店");
+        String orderId2 = AppSession.backend.put("Order", o);
 
         MainActivity main = onTab(AppSession.login("13800000005"), 1);
         Taps.tap(main, "订单要货");
         ChooseOrderActivity orders = AppSession.next(main, ChooseOrderActivity.class);
         Taps.tap(orders, "要货小店");
+        Taps.tap(orders, "要货二店");
         orders.findViewById(R.id.goods_warehouse_name).performClick();
         AppSession.idle();
         Taps.popup(orders).findViewById(R.id.picker_enter).performClick();
@@ -110,9 +118,9 @@ public class DeliveryTest {
         bill.findViewById(R.id.bill_submit).performClick();
         AppSession.idle();
         AppSession.next(bill, BillPrintActivity.class);
-        JsonObject request = Taps.record("WarehouseLog/needOrderCommodity", orderId);
-        assertEquals(orderId, request.get("order_id").getAsString());
-        assertEquals("3", request.getAsJsonArray("commodity").get(0).getAsJsonObject().get("big_unit").getAsString());
+        JsonObject request = Screens.last("WarehouseLog/needOrderCommodity");
+        assertEquals(orderId + ";" + orderId2, request.get("order_id").getAsString());
+        assertEquals("6", request.getAsJsonArray("commodity").get(0).getAsJsonObject().get("big_unit").getAsString());
 
         Taps.tap(main, "汇总要货"); // the same goods, summed over the orders, from the chosen warehouse
         WarehouseListActivity warehouses = AppSession.next(main, WarehouseListActivity.class);
@@ -122,8 +130,8 @@ public class DeliveryTest {
         AppSession.idle();
         AppSession.next(summed, BillPrintActivity.class);
         request = Screens.last("WarehouseLog/needOrderCommodity");
-        assertEquals(orderId, request.get("order_id").getAsString());
-        assertEquals("3", request.getAsJsonArray("commodity").get(0).getAsJsonObject().get("big_unit").getAsString());
+        assertEquals(orderId + ";" + orderId2, request.get("order_id").getAsString());
+        assertEquals("6", request.getAsJsonArray("commodity").get(0).getAsJsonObject().get("big_unit").getAsString());
     }
 
     @Test
@@ -132,10 +140,13 @@ public class DeliveryTest {
         o.addProperty("merchant", "跑单小店");
         o.addProperty("staff", "周跑单");
         o.addProperty("status", "3");
+        o.addProperty("price", "90");
         AppSession.backend.put("Order", o);
         MainActivity main = onTab(AppSession.login("13800000007"), 1);
         Taps.tap(main, "跑单查询");
         RunSaleOrderList orders = AppSession.next(main, RunSaleOrderList.class);
-        assertTrue(AppSession.texts(orders.getWindow().getDecorView()).contains("跑单小店"));
+        java.util.List<String> shown = AppSession.texts(orders.getWindow().getDecorView());
+        assertTrue(shown.contains("跑单小店"));
+        assertEquals("¥ 90.00", shown.get(shown.indexOf("总计: ") + 1)); // the price total, not the count
     }
 }

@@ -87,7 +87,9 @@ public class ShopTest {
         shop.addProperty("name", "送货小店");
         shop.addProperty("owe", "1");
         String shopId = AppSession.backend.put("Merchant", shop);
-        String sent = AppSession.backend.put("Order", orderOf(shopId, "钱车销", DeliveryTest.staffId("13800000006")));
+        JsonObject toSend = orderOf(shopId, "钱车销", DeliveryTest.staffId("13800000006"));
+        toSend.addProperty("staff_id", DeliveryTest.staffId("13800000005")); // the salesman who took it
+        String sent = AppSession.backend.put("Order", toSend);
         String owed = AppSession.backend.put("Order", orderOf(shopId, "赵欠货", ""));
         SaleTest.post("CompanyConfig/updateInfo", "merchant_debt_limit", "0");
         JinDianActivity inShop = enter("13800000006", "送货小店");

@@ -319,15 +319,20 @@ public class Backend {
                 return ok(null);
             case "list": {
                 if (ep.equals("OrderCommodity/getStaffSellList")) p.remove("type"); // the staff's type, not the lines'
-                if (ep.equals("Path/getMerchantList")) // the asker and the device's place are no filter of the shops
+                if (ep.equals("OrderCommodity/getSendCommoditys")) p.remove("staff_id"); // the deliverer, not the lines' salesman
+                if (ep.matches("Path/get(Send)?MerchantList")) // the asker and the device's place are no filter of the shops
                     for (String k : List.of("staff_id", "latitude", "longitude")) p.remove(k);
-                List<JsonObject> list = list(entity, p);
+                List<JsonObject> list = list(entity, p), lines = list;
                 JsonObject asker = me;
                 if (ep.equals("Path/getMerchantList") && byId.containsKey(str(asker, "path_id"))) // visit tasks: the shops of the route the asker chose
                     list.removeIf(r -> !("," + str(byId.get(str(asker, "path_id")), "merchant_ids") + ",").contains("," + str(r, "id") + ","));
+                if (ep.equals("Path/getSendMerchantList")) // delivery tasks: the shops of the orders the asker delivers
+                    list.removeIf(r -> of("Order").values().stream().noneMatch(o -> str(r, "id").equals(str(o, "merchant_id")) && str(asker, "id").equals(str(o, "transport_id"))));
                 if (ep.equals("Path/getList")) // each route's staff: those who chose it
                     for (JsonObject r : list) r.addProperty("num", of("Staff").values().stream().filter(st -> str(r, "id").equals(str(st, "path_id"))).count());
-                if (ep.equals("OrderCommodity/getSellList")) list = byCommodity(list);
+                if (ep.matches("OrderCommodity/getNeedCommditys|WarehouseLog/getOrdersCommodityList")) // the goods orders ask for, in little units
+                    for (JsonObject l : list) if (!l.has("order_units")) l.addProperty("order_units", littleUnits(l));
+                if (ep.matches("OrderCommodity/get(SellList|NeedCommditys)|WarehouseLog/getOrdersCommodityList")) list = byCommodity(list);
                 if (act.equals("countSellInfo")) // each customer's or staff's sales: the sum of its order lines
                     for (JsonObject r : list) r.addProperty("all_price", of("OrderCommodity").values().stream()
                             .filter(l -> str(r, "id").equals(str(l, ctrl.toLowerCase() + "_id"))).mapToDouble(l -> dbl(str(l, "all_price"))).sum());
@@ -343,7 +348,7 @@ public class Backend {
                     }
                 if (ep.equals("WarehouseLog/getOrdersCommodityList")) { // the lines orders ask of the warehouse, and those orders
                     JsonObject pl = page(list, p, me);
-                    pl.add("ids", GSON.toJsonTree(list.stream().map(r -> str(r, "order_id")).distinct().collect(Collectors.toList())));
+                    pl.add("ids", GSON.toJsonTree(lines.stream().map(r -> str(r, "order_id")).distinct().collect(Collectors.toList())));
                     return ok(pl);
                 }
                 return ok(PLAIN.contains(ep) ? GSON.toJsonTree(list) : page(list, p, me));
@@ -361,6 +366,7 @@ public class Backend {
                     s.addProperty("order_sell", of("Order").size());
                     s.addProperty("cheching", of("PathChecking").size());
                 }
+                if (ep.equals("Order/getSum")) s.add("sum", s.get("price")); // 跑单查询's 总计: the orders' price total
                 settings.getOrDefault(entity, new JsonObject()).entrySet().forEach(e -> { if (!s.has(e.getKey())) s.add(e.getKey(), e.getValue()); });
                 return ok(s);
             }
@@ -495,7 +501,8 @@ public class Backend {
                     String have = r.get(k).getAsString();
                     boolean digits = (k.equals("type") || k.equals("status")) && v.length() > 1 && have.length() == 1 && v.matches("\\d+");
                     boolean decade = k.equals("type") && v.matches("[1-9]0") && have.length() == 2 && have.charAt(0) == v.charAt(0);
-                    if (!(have.equals(v) || digits && v.contains(have) || decade)) continue next;
+                    boolean each = k.equals("order_id") && List.of(v.split(";")).contains(have); // orders chosen together: "a;b"
+                    if (!(have.equals(v) || digits && v.contains(have) || decade || each)) continue next;
                 }
             }
             out.add(view(r));
@@ -522,6 +529,14 @@ public class Backend {
         return pl;
     }
 
+    /** An order line's count in its commodity's little units (the line's own ratios first). */
+    private long littleUnits(JsonObject l) {
+        JsonObject c = byId.getOrDefault(str(l, "commodity"), new JsonObject()).deepCopy();
+        l.entrySet().forEach(e -> c.add(e.getKey(), e.getValue()));
+        double cl = Math.max(1, dbl(str(c, "centre_little"))), bl = Math.max(1, dbl(str(c, "big_centre"))) * cl;
+        return Math.round(dbl(str(l, "big_unit")) * bl + dbl(str(l, "centre_unit")) * cl + dbl(str(l, "little_unit")));
+    }
+
     /** Sales lines summed per commodity, each row named by the commodity's id. */
     private static List<JsonObject> byCommodity(List<JsonObject> lines) {
         Map<String, JsonObject> rows = new LinkedHashMap<>();
@@ -531,9 +546,9 @@ public class Backend {
             if (r == null) {
                 rows.put(key, r = l.deepCopy());
                 if (l.has("commodity")) r.add("id", l.get("commodity"));
-            } else for (String f : List.of("big_unit", "centre_unit", "little_unit", "all_price")) {
+            } else for (String f : List.of("big_unit", "centre_unit", "little_unit", "all_price", "order_units")) {
                 double t = dbl(str(r, f)) + dbl(str(l, f));
-                if (f.endsWith("unit")) r.addProperty(f, Math.round(t));
+                if (f.contains("unit")) r.addProperty(f, Math.round(t));
                 else r.addProperty(f, String.format("%.2f", t));
             }
         }
