@@ -53,7 +53,7 @@ public class Backend {
     /** Params that say who asks or which page, never record fields. */
     private static final Set<String> CONTEXT = Set.of("key", "firstRow", "listRows", "staff_id", "user_id", "jpush_id");
     /** Params that search rather than match a field exactly. */
-    private static final Set<String> SEARCH = Set.of("name", "keyword", "merchant_name", "staffName");
+    private static final Set<String> SEARCH = Set.of("name", "keyword", "merchant_name", "staffName", "title");
     private static final String[] KINDS = {"Commodity", "Merchant", "Staff", "Factory", "Order", "Brand", "Warehouse"};
     /** Endpoints whose entity the name rules get wrong. */
     private static final Map<String, String> ENTITY = Map.ofEntries(
@@ -72,7 +72,8 @@ public class Backend {
             Map.entry("PathChecking/outMerchant", "PathChecking"), Map.entry("Merchant/getOrderList", "Merchant"),
             Map.entry("Commodity/getProfit", "OrderCommodity"), Map.entry("Merchant/getProfit", "OrderCommodity"),
             Map.entry("StaffChecking/getCountInfo", "Kaoqing"), Map.entry("WarehouseLog/getOrdersCommodityList", "OrderCommodity"),
-            Map.entry("FactoryOrder/getCommodityList", "FactoryOrderCommodity"));
+            Map.entry("FactoryOrder/getCommodityList", "FactoryOrderCommodity"),
+            Map.entry("Path/choosePath", "Staff"));
     /** Endpoints whose verb the name rules get wrong. */
     private static final Map<String, String> VERB = Map.ofEntries(
             Map.entry("Staff/getSellStaff", "list"), Map.entry("Salary/getMerchantType", "list"),
@@ -85,7 +86,11 @@ public class Backend {
             Map.entry("PathChecking/loginMerchant", "add"), Map.entry("PathChecking/outMerchant", "update"), Map.entry("CommodityType/isDelete", "refs"),
             Map.entry("Commodity/insertFactoryInfo", "act"), Map.entry("FactoryOrder/getOrder", "act"), Map.entry("FactoryOrder/addIntoLog", "act"),
             Map.entry("Order/checkOrderStatus", "get"), Map.entry("Order/payOrders", "update"),
-            Map.entry("Account/shareStaff", "add"), Map.entry("Account/shareCommodity", "add"), Map.entry("MerchantAccount/userMoney", "add"));
+            Map.entry("Account/shareStaff", "add"), Map.entry("Account/shareCommodity", "add"), Map.entry("MerchantAccount/userMoney", "add"),
+            Map.entry("Path/choosePath", "update"));
+    /** Fields naming a record (a type, a unit) whose name view() adds under another field than "x_name". */
+    private static final Map<String, String> NAMES = Map.of("big_type", "type_big", "little_type", "type_little",
+            "big_unit", "big_name", "centre_unit", "centre_name", "little_unit", "little_name");
     /** Endpoints that answer a plain list instead of a PageList. */
     private static final Set<String> PLAIN = Set.of("API/getBanner", "API/getBanktype", "API/getAddress",
             "PathChecking/getStaffList", "StaffTrack/getLastInfo");
@@ -340,8 +345,20 @@ public class Backend {
             case "list": {
                 if (ep.equals("OrderCommodity/getStaffSellList")) p.remove("type"); // the staff's type, not the lines'
                 if (ep.equals("Staff/getSellStaff")) p.put("type", "24"); // the salesmen
-                List<JsonObject> list = list(entity, p);
-                if (ep.equals("OrderCommodity/getSellList")) list = byCommodity(list);
+                if (ep.equals("OrderCommodity/getSendCommoditys")) p.remove("staff_id"); // the deliverer, not the lines' salesman
+                if (ep.matches("Path/get(Send)?MerchantList")) // the asker and the device's place are no filter of the shops
+                    for (String k : List.of("staff_id", "latitude", "longitude")) p.remove(k);
+                List<JsonObject> list = list(entity, p), lines = list;
+                JsonObject asker = me;
+                if (ep.equals("Path/getMerchantList") && byId.containsKey(str(asker, "path_id"))) // visit tasks: the shops of the route the asker chose
+                    list.removeIf(r -> !("," + str(byId.get(str(asker, "path_id")), "merchant_ids") + ",").contains("," + str(r, "id") + ","));
+                if (ep.equals("Path/getSendMerchantList")) // delivery tasks: the shops of the orders the asker delivers
+                    list.removeIf(r -> of("Order").values().stream().noneMatch(o -> str(r, "id").equals(str(o, "merchant_id")) && str(asker, "id").equals(str(o, "transport_id"))));
+                if (ep.equals("Path/getList")) // each route's staff: those who chose it
+                    for (JsonObject r : list) r.addProperty("num", of("Staff").values().stream().filter(st -> str(r, "id").equals(str(st, "path_id"))).count());
+                if (ep.matches("OrderCommodity/getNeedCommditys|WarehouseLog/getOrdersCommodityList")) // the goods orders ask for, in little units
+                    for (JsonObject l : list) if (!l.has("order_units")) l.addProperty("order_units", littleUnits(l));
+                if (ep.matches("OrderCommodity/get(SellList|NeedCommditys)|WarehouseLog/getOrdersCommodityList")) list = byCommodity(list);
                 if (ep.equals("Warehouse/getALLCommodity")) // each commodity's stock and its value: none, as the stand-in keeps no stock
                     for (JsonObject r : list) {
                         for (String k : List.of("units", "second_units")) if (!r.has(k)) r.add(k, new JsonObject());
@@ -379,7 +396,7 @@ public class Backend {
                     }
                 if (ep.equals("WarehouseLog/getOrdersCommodityList")) { // the lines orders ask of the warehouse, and those orders
                     JsonObject pl = page(list, p, me);
-                    pl.add("ids", GSON.toJsonTree(list.stream().map(r -> str(r, "order_id")).distinct().collect(Collectors.toList())));
+                    pl.add("ids", GSON.toJsonTree(lines.stream().map(r -> str(r, "order_id")).distinct().collect(Collectors.toList())));
                     return ok(pl);
                 }
                 return ok(PLAIN.contains(ep) ? GSON.toJsonTree(list) : page(list, p, me));
@@ -399,6 +416,7 @@ public class Backend {
                     s.addProperty("order_sell", of("Order").size());
                     s.addProperty("cheching", of("PathChecking").size());
                 }
+                if (ep.equals("Order/getSum")) s.add("sum", s.get("price")); // 跑单查询's 总计: the orders' price total
                 settings.getOrDefault(entity, new JsonObject()).entrySet().forEach(e -> { if (!s.has(e.getKey())) s.add(e.getKey(), e.getValue()); });
                 return ok(s);
             }
@@ -422,8 +440,11 @@ public class Backend {
                             * (!"1".equals(str(r, "type")) ? -1 : "1".equals(str(r, "pay_status")) ? 1 : 0)).sum()));
                 return ok(v);
             }
-            default:
-                return ok(view(add(entity, sent)));
+            default: {
+                JsonObject done = add(entity, sent);
+                if (byId.containsKey(p.get("id"))) done.addProperty("id", p.get("id")); // an action on a record the params name keeps its id
+                return ok(view(done));
+            }
         }
     }
 
@@ -533,7 +554,7 @@ public class Backend {
      * Records of the entity that match the params: equal fields, search text, "id" as any field
      * holding it, a "type" or "status" of several digits as a set of them ("24": 2 or 4), a "type"
      * such as "20" as its tens (21…29), a staff "type" "2X" as the roles from X to 送货 (User.UserType:
-     * "23" keeper and salesmen, "24" salesmen, "26" deliverers), "staff_id" for the records that name a staff,
+     * "23" keeper and salesmen, "24" salesmen, "26" deliverers), "staff_id" for the records that name a staff, a customer's "merchant_type",
      * "begin_time"/"end_time" as the first and last day made in.
      */
     private List<JsonObject> list(String entity, Map<String, String> p) {
@@ -548,6 +569,8 @@ public class Backend {
                 } else if (k.matches("begin_time|end_time") && !r.has(k)) { // a range of days the record was made in
                     long t = (long) dbl(str(r, "create_time")), day = (long) dbl(v);
                     if (k.equals("begin_time") ? t < day : t >= day + 86400) continue next;
+                } else if (k.equals("merchant_type") && entity.equals("Merchant")) { // a customer's type, big or little; 0 for all
+                    if (!v.equals("0") && !v.equals(str(r, "big_type")) && !v.equals(str(r, "little_type"))) continue next;
                 } else if (k.equals("id")) {
                     if (r.entrySet().stream().noneMatch(f -> f.getValue().isJsonPrimitive()
                             && f.getValue().getAsString().equals(v))) continue next;
@@ -556,7 +579,8 @@ public class Backend {
                     boolean roles = entity.equals("Staff") && k.equals("type") && v.matches("2[1-6]");
                     boolean digits = !roles && (k.equals("type") || k.equals("status")) && v.length() > 1 && have.length() == 1 && v.matches("\\d+");
                     boolean decade = k.equals("type") && v.matches("[1-9]0") && have.length() == 2 && have.charAt(0) == v.charAt(0);
-                    if (!(have.equals(v) || digits && v.contains(have) || decade || roles && have.matches("[" + v.charAt(1) + "-6]"))) continue next;
+                    boolean each = k.equals("order_id") && List.of(v.split(";")).contains(have); // orders chosen together: "a;b"
+                    if (!(have.equals(v) || digits && v.contains(have) || decade || each || roles && have.matches("[" + v.charAt(1) + "-6]"))) continue next;
                 }
             }
             out.add(view(r));
@@ -584,6 +608,14 @@ public class Backend {
         return pl;
     }
 
+    /** An order line's count in its commodity's little units (the line's own ratios first). */
+    private long littleUnits(JsonObject l) {
+        JsonObject c = byId.getOrDefault(str(l, "commodity"), new JsonObject()).deepCopy();
+        l.entrySet().forEach(e -> c.add(e.getKey(), e.getValue()));
+        double cl = Math.max(1, dbl(str(c, "centre_little"))), bl = Math.max(1, dbl(str(c, "big_centre"))) * cl;
+        return Math.round(dbl(str(l, "big_unit")) * bl + dbl(str(l, "centre_unit")) * cl + dbl(str(l, "little_unit")));
+    }
+
     /** Sales lines summed per commodity, each row named by the commodity's id. */
     private static List<JsonObject> byCommodity(List<JsonObject> lines) {
         Map<String, JsonObject> rows = new LinkedHashMap<>();
@@ -593,9 +625,9 @@ public class Backend {
             if (r == null) {
                 rows.put(key, r = l.deepCopy());
                 if (l.has("commodity")) r.add("id", l.get("commodity"));
-            } else for (String f : List.of("big_unit", "centre_unit", "little_unit", "all_price")) {
+            } else for (String f : List.of("big_unit", "centre_unit", "little_unit", "all_price", "order_units")) {
                 double t = dbl(str(r, f)) + dbl(str(l, f));
-                if (f.endsWith("unit")) r.addProperty(f, Math.round(t));
+                if (f.contains("unit")) r.addProperty(f, Math.round(t));
                 else r.addProperty(f, String.format("%.2f", t));
             }
         }
@@ -668,7 +700,7 @@ public class Backend {
 
     /**
      * The record as the app reads it: a staff's warehouse ids become its warehouses, "x_id" (or
-     * "commodity", "type", …) naming a record adds "x_name".
+     * "commodity", "type", "province", …) naming a record adds "x_name" (or NAMES' field).
      */
     private JsonObject view(JsonObject rec) {
         JsonObject v = rec.deepCopy();
@@ -683,11 +715,11 @@ public class Backend {
             v.add("warehouse", ws);
         }
         for (String k : rec.keySet()) {
-            String base = k.endsWith("_id") ? k.substring(0, k.length() - 3) : k;
-            boolean names = k.endsWith("_id") || Set.of("commodity", "merchant", "warehouse", "factory", "type").contains(k);
+            String base = k.endsWith("_id") ? k.substring(0, k.length() - 3) : k, name = NAMES.getOrDefault(k, base + "_name");
+            boolean names = k.endsWith("_id") || NAMES.containsKey(k) || Set.of("commodity", "merchant", "warehouse", "factory", "type", "province", "city", "district").contains(k);
             JsonObject ref = names && rec.get(k).isJsonPrimitive() ? byId.get(rec.get(k).getAsString()) : null;
             if (ref == null || !ref.has("name")) continue;
-            if (!v.has(base + "_name")) v.add(base + "_name", ref.get("name"));
+            if (!v.has(name)) v.add(name, ref.get("name"));
             if (k.equals("commodity") && !v.has("name")) v.add("name", ref.get("name"));
         }
         if (of("Commodity").get(str(rec, "id")) == rec) { // a commodity's unit sizes: 1 for a level it lacks, a centre unit's little ones from big_little
