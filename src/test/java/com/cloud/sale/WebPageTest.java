@@ -95,7 +95,7 @@ public class WebPageTest {
         shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, picked(page));
         AppSession.idle();
         assertTrue(web.getLastEvaluatedJavascript(), web.getLastEvaluatedJavascript()
-                .startsWith("javascript:uploadPicSuc([{\"url\":\"uploads\\/Company\\/"));
+                .startsWith("javascript:uploadPicSuc([{\"url\":\"\\/uploads\\/Company\\/"));
 
         web.getWebViewClient().onPageFinished((WebView) page.findViewById(R.id.webView),
                 "https://web.app.example/app_assistant/web_assistant/manage/audit-display/audit-display-detail.html");
