@@ -68,7 +68,6 @@ public class StaffSetTest {
 
     @Test
     public void companySalesReceiptAndPrintSettingsAreSavedAndReadBack() {
-        AdBoardTest.put("API", "name", "湖北省", "pid", "1"); // an area the company's address picks (API/getAddress)
         MainActivity main = AppSession.login("13800000001");
         menu(main, "设置", "基本设置");
         FunctionsSecondActivity base = AppSession.next(main, FunctionsSecondActivity.class);
@@ -77,11 +76,13 @@ public class StaffSetTest {
         CompanyInfoActivity company = AppSession.next(base, CompanyInfoActivity.class);
         fill(company, "联系人", "王经理");
         CustomerTest.pick(company, "省份", "湖北省");
+        CustomerTest.pick(company, "城市", "武汉市");
         click(company, "保存");
         click(base, "公司信息");
         company = AppSession.next(base, CompanyInfoActivity.class);
         assertEquals("王经理", row(company.getWindow().getDecorView(), "联系人").formviewEditText.getText().toString());
         assertEquals("湖北省", CustomerTest.row(company, "省份").getFormviewText().getText().toString());
+        assertEquals("武汉市", CustomerTest.row(company, "城市").getFormviewText().getText().toString());
 
         click(base, "销售设置");
         row(AppSession.next(base, XiaoSouSetActivity.class).getWindow().getDecorView(), "定位销售").formviewToggle.performClick();

@@ -73,7 +73,7 @@ public class Backend {
             Map.entry("Commodity/getProfit", "OrderCommodity"), Map.entry("Merchant/getProfit", "OrderCommodity"),
             Map.entry("StaffChecking/getCountInfo", "Kaoqing"), Map.entry("WarehouseLog/getOrdersCommodityList", "OrderCommodity"),
             Map.entry("FactoryOrder/getCommodityList", "FactoryOrderCommodity"),
-            Map.entry("Path/choosePath", "Staff"));
+            Map.entry("Path/choosePath", "Staff"), Map.entry("API/getAddress", "Area"));
     /** Endpoints whose verb the name rules get wrong. */
     private static final Map<String, String> VERB = Map.ofEntries(
             Map.entry("Staff/getSellStaff", "list"), Map.entry("Salary/getMerchantType", "list"),
@@ -180,6 +180,18 @@ public class Backend {
             add("Staff", u);
         }
         for (JsonElement f : data.getAsJsonArray("factories")) put("VendorFactory", f.getAsJsonObject()); // bound by their code
+        areas(data.getAsJsonArray("areas"), "1");
+    }
+
+    /** The provinces, their cities and districts, each under its parent's id ("1" for the provinces, as the app asks). */
+    private void areas(JsonArray list, String pid) {
+        for (JsonElement e : list) {
+            JsonObject a = e.getAsJsonObject().deepCopy();
+            JsonElement subs = a.remove("areas");
+            a.addProperty("pid", pid);
+            String id = put("Area", a);
+            if (subs != null) areas(subs.getAsJsonArray(), id);
+        }
     }
 
     private void handle(HttpExchange ex) throws IOException {
