@@ -702,11 +702,7 @@ public class Backend {
             s.addProperty(k.toLowerCase() + "_num", of(k).size());
         }
         for (String k : List.of("sum", "num", "count", "all")) s.addProperty(k, list.size());
-        for (String f : List.of("price", "all_price", "money", "cost", "profit", "debt")) {
-            double t = 0;
-            for (JsonObject r : list) t += r.has(f) && r.get(f).isJsonPrimitive() ? dbl(r.get(f).getAsString()) : 0;
-            s.addProperty(f, t);
-        }
+        for (String f : List.of("price", "all_price", "money", "cost", "profit", "debt")) s.addProperty(f, total(list, f));
         return s;
     }
 
