@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cloud.sale.activity.ChooseCommodityActivity;
@@ -16,6 +17,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.cloud.sale.activity.sale.OrderConfirmActivity;
 import com.cloud.sale.activity.sale.OrderConfirmActivityV2;
 import com.cloud.sale.activity.sell.SellPayActivity;
+import com.cloud.sale.activity.wanglaizhang.ChooseQianKuanActivity;
+import com.cloud.sale.activity.wanglaizhang.WanglaizhangActivity;
 import com.google.gson.JsonObject;
 import com.zj.btsdk.BluetoothService;
 
@@ -33,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J07: warehouse sale and phone order. */
+/** J07: warehouse sale (its debt and prepayment on the customer's accounts) and phone order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SaleTest {
@@ -90,6 +93,7 @@ public class SaleTest {
         c.addProperty("big_centre", "1");
         c.addProperty("centre_little", "12");
         c.addProperty("price", "24");
+        c.addProperty("brand_id", WanglaizhangTest.seed("Brand", "name", "康师傅"));
         c.add("units", com.google.gson.JsonParser.parseString("{\"normal_units\":120}"));
         c.add("second_units", new JsonObject());
         AppSession.backend.put("Commodity", c);
@@ -135,6 +139,9 @@ public class SaleTest {
     public void warehouseSaleIsConfirmedPaidWithDebtAndPrinted() {
         seed();
         post("CompanyConfig/updateInfo", "merchant_debt_limit", "100", "sell_print_set", "1", "print_set", "1", "print_chapter", "2");
+        JsonObject water = Taps.record("Commodity", "矿泉水");
+        WanglaizhangTest.seed("MerchantAccount/PayMoney", "merchant_id", Taps.record("Merchant", "东街超市").get("id").getAsString(),
+                "brand_id", water.get("brand_id").getAsString(), "cash", "36");
         SellBillActivityV2 bill = bill("13800000001", "仓库销售");
         assertTrue(AppSession.texts(bill.findViewById(R.id.sell_bill_commodity)).containsAll(List.of("矿泉水", "2", "箱", "¥ 48.00")));
         assertEquals("¥ 48.00", ((TextView) bill.findViewById(R.id.price_totla)).getText().toString());
@@ -147,13 +154,16 @@ public class SaleTest {
         Taps.tap(confirm.getWindow().getDecorView(), "确认");
         SellPayActivity pay = next(confirm, SellPayActivity.class);
         assertEquals("¥ 48.00", ((TextView) pay.findViewById(R.id.typeMoney)).getText().toString());
-        ((TextView) pay.findViewById(R.id.typePay_cash_edittext)).setText("30");
+        LinearLayout brands = pay.findViewById(R.id.yufukuan_list); // the customer's prepayment of the goods' brand, 36 topped up
+        assertTrue(AppSession.texts(brands).containsAll(List.of("康师傅", "36.00")));
+        ((TextView) brands.findViewById(R.id.brandPayEt)).setText("20");
+        ((TextView) pay.findViewById(R.id.typePay_cash_edittext)).setText("10");
         ((TextView) pay.findViewById(R.id.typePay_qiankuan_edittext)).setText("18");
         pay.findViewById(R.id.typePay_fukuan).performClick();
         AppSession.idle();
         JsonObject paid = Screens.last("Order");
         assertEquals(order.get("id"), paid.get("id"));
-        assertEquals("30.00", paid.get("cash").getAsString());
+        assertEquals("10.00", paid.get("cash").getAsString());
         assertEquals("18.00", paid.get("debt").getAsString());
 
         OrderConfirmActivityV2 done = next(pay, OrderConfirmActivityV2.class);
@@ -163,6 +173,15 @@ public class SaleTest {
         PrintTest.pickPrinter(done);
         String receipt = PrintTest.printed();
         assertTrue(receipt, receipt.contains("购货单位：东街超市") && receipt.contains("矿泉水") && receipt.contains("48.00"));
+
+        MainActivity boss = AppSession.login("13800000001"); // the unpaid 18 is the customer's debt, the 20 comes off its prepayment
+        Screens.menu(boss, "首页", "往来帐");
+        WanglaizhangActivity accounts = AppSession.next(boss, WanglaizhangActivity.class);
+        assertTrue(AppSession.texts(accounts.getWindow().getDecorView()).contains("预付款：¥16.0"));
+        WanglaizhangTest.act(accounts, "欠款", "东街超市", "回收欠款");
+        assertTrue(AppSession.texts(accounts.getWindow().getDecorView()).contains("欠款：¥18.0"));
+        ChooseQianKuanActivity debts = AppSession.next(accounts, ChooseQianKuanActivity.class);
+        assertTrue(AppSession.texts(debts.getWindow().getDecorView()).containsAll(List.of("订单欠款", "¥18.00")));
     }
 
     @Test

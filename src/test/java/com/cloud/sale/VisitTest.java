@@ -87,6 +87,7 @@ public class VisitTest {
         String onRoute = AdBoardTest.put("Merchant", "name", "路线小店", "latitude", "30.5", "staff_id", "1");
         AdBoardTest.put("Merchant", "name", "路外小店");
         AdBoardTest.put("Path", "name", "东线", "merchant_ids", onRoute);
+        AdBoardTest.put("Order", "merchant_id", onRoute, "price", "50");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AMapLocationClient.setTestLocation(30.27, 120.15);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(PowerManager.class))
@@ -95,12 +96,15 @@ public class VisitTest {
         main.findViewById(R.id.xuanzeluxian).performClick();
         AppSession.idle();
         BaiFangPathListActivity paths = AppSession.next(main, BaiFangPathListActivity.class);
-        assertTrue(AppSession.texts(paths.getWindow().getDecorView()).contains("适用0人"));
+        assertFalse(AppSession.texts(paths.getWindow().getDecorView()).contains("当前路线"));
         Taps.tap(paths, "东线");
+        main.findViewById(R.id.xuanzeluxian).performClick();
+        AppSession.idle();
+        assertTrue(AppSession.texts(AppSession.next(main, BaiFangPathListActivity.class).getWindow().getDecorView()).contains("当前路线"));
         main.findViewById(R.id.baifangrenwu).performClick();
         AppSession.idle();
         List<String> tasks = AppSession.texts(AppSession.next(main, BaiFangRenwuActivity.class).getWindow().getDecorView());
-        assertTrue(tasks.contains("路线小店"));
+        assertTrue(tasks.containsAll(List.of("路线小店", "销售额：¥50.0")));
         assertFalse(tasks.contains("路外小店"));
     }
 

@@ -30,61 +30,74 @@ public class WanglaizhangTest {
         return AppSession.backend.put(entity, o);
     }
 
-    @Test
-    public void payingChosenDebtLeavesTheOthers() {
-        seed("Merchant", "merchant_id", "m1", "name", "张三超市", "debt", "100", "money", "0");
-        String first = seed("MerchantAccount", "merchant_id", "m1", "debt", "60", "staff_name", "王五");
-        seed("MerchantAccount", "merchant_id", "m1", "debt", "40", "staff_name", "李四");
-        MainActivity main = AppSession.login("13800000001");
-        Screens.menu(main, "首页", "往来帐");
-        WanglaizhangActivity accounts = AppSession.next(main, WanglaizhangActivity.class);
-        Screens.tab(accounts, "欠款");
-        Screens.click(accounts, "张三超市");
-        Screens.click(Screens.popup(), "回收欠款");
-        ChooseQianKuanActivity debts = AppSession.next(accounts, ChooseQianKuanActivity.class);
-        Screens.click(debts, "王五");
-        debts.findViewById(R.id.btnNext).performClick();
-        WanglaizhangPayActivity pay = AppSession.next(debts, WanglaizhangPayActivity.class);
-        assertTrue(AppSession.texts(pay.getWindow().getDecorView()).contains("¥ 60.00"));
-        ((EditText) pay.findViewById(R.id.typePay_cash_edittext)).setText("60");
+    /** Opens 往来帐's tab, taps the customer and picks the action offered. */
+    static void act(WanglaizhangActivity accounts, String tab, String customer, String action) {
+        Screens.tab(accounts, tab);
+        Screens.click(accounts, customer);
+        Screens.click(Screens.popup(), action);
+    }
+
+    /** Pays the amount in cash on the pay screen the action opened. */
+    static void payCash(android.app.Activity from, String amount) {
+        WanglaizhangPayActivity pay = AppSession.next(from, WanglaizhangPayActivity.class);
+        ((EditText) pay.findViewById(R.id.typePay_cash_edittext)).setText(amount);
         pay.findViewById(R.id.typePay_fukuan).performClick();
         AppSession.idle();
-
-        List<JsonObject> left = AppSession.backend.records("MerchantAccount");
-        assertTrue(left.stream().noneMatch(d -> d.get("id").getAsString().equals(first)));
-        assertEquals("李四", left.get(left.size() - 1).get("staff_name").getAsString());
-        assertTrue(AppSession.texts(accounts.getWindow().getDecorView()).containsAll(List.of("欠款：¥40.0", "¥ 40.00")));
     }
 
     @Test
-    public void brandPrepaymentsListAndAddedDebtIsOfferedForPayment() {
-        seed("Merchant", "merchant_id", "m2", "name", "李四便利店", "debt", "0", "money", "120");
-        seed("Brand", "name", "康师傅", "money", "120");
+    public void debtsAddUpAndPayingAChosenDebtTakesOffWhatWasPaid() {
+        String customer = seed("Merchant", "name", "张三超市");
+        seed("MerchantAccount", "merchant_id", customer, "debt", "150", "staff_name", "王五");
+        MainActivity main = AppSession.login("13800000001");
+        Screens.menu(main, "首页", "往来帐");
+        WanglaizhangActivity accounts = AppSession.next(main, WanglaizhangActivity.class);
+        act(accounts, "欠款", "张三超市", "增加欠款");
+        AddWanglaizhangActivity add = AppSession.next(accounts, AddWanglaizhangActivity.class);
+        Screens.fill(add, "增加金额", "25");
+        add.findViewById(R.id.formview_save).performClick();
+        AppSession.idle();
+        assertTrue(AppSession.texts(accounts.getWindow().getDecorView()).containsAll(List.of("欠款：¥175.0", "¥ 175.00")));
+
+        act(accounts, "欠款", "张三超市", "回收欠款");
+        ChooseQianKuanActivity debts = AppSession.next(accounts, ChooseQianKuanActivity.class);
+        assertTrue(AppSession.texts(debts.getWindow().getDecorView()).containsAll(List.of("¥150.00", "¥25.00")));
+        Screens.click(debts, "王五");
+        debts.findViewById(R.id.btnNext).performClick();
+        payCash(debts, "100");
+        assertTrue(AppSession.texts(accounts.getWindow().getDecorView()).containsAll(List.of("欠款：¥75.0", "¥ 75.00")));
+    }
+
+    @Test
+    public void prepaymentsAndOrderMoneyMoveWithWhatIsDone() {
+        String customer = seed("Merchant", "name", "李四便利店");
+        seed("Brand", "name", "康师傅");
+        seed("Order", "merchant_id", customer, "order_type", "7", "price", "300");
         MainActivity main = AppSession.login("13800000001");
         Screens.menu(main, "首页", "往来帐");
         WanglaizhangActivity accounts = AppSession.next(main, WanglaizhangActivity.class);
         Screens.click(accounts, "李四便利店");
         BrandYuFuKuanListActivity brands = AppSession.next(accounts, BrandYuFuKuanListActivity.class);
-        assertTrue(AppSession.texts(brands.getWindow().getDecorView()).containsAll(List.of("康师傅", "¥ 120.00")));
+        assertTrue(AppSession.texts(brands.getWindow().getDecorView()).containsAll(List.of("康师傅", "预付款 ¥0.00")));
+        Screens.click(brands, "康师傅");
+        Screens.click(Screens.popup(), "充值预付款");
+        payCash(brands, "66");
         Screens.click(brands, "康师傅");
         Screens.click(Screens.popup(), "减少预付款");
         AddWanglaizhangActivity cut = AppSession.next(brands, AddWanglaizhangActivity.class);
         Screens.fill(cut, "减少金额", "30");
+        assertTrue(AppSession.texts(cut.getWindow().getDecorView()).contains("¥ 36.00"));
         cut.findViewById(R.id.formview_save).performClick();
         AppSession.idle();
-        assertEquals("30", Screens.last("MerchantAccount").get("pay").getAsString());
+        assertTrue(AppSession.texts(brands.getWindow().getDecorView()).containsAll(List.of("预付款 ¥36.00", "¥ 36.00")));
 
-        Screens.tab(accounts, "欠款");
-        Screens.click(accounts, "李四便利店");
-        Screens.click(Screens.popup(), "增加欠款");
-        AddWanglaizhangActivity add = AppSession.next(accounts, AddWanglaizhangActivity.class);
-        Screens.fill(add, "增加金额", "25");
-        add.findViewById(R.id.formview_save).performClick();
+        act(accounts, "订货款", "李四便利店", "使用订货款");
+        AddWanglaizhangActivity use = AppSession.next(accounts, AddWanglaizhangActivity.class);
+        Screens.fill(use, "使用金额", "120");
+        use.findViewById(R.id.formview_save).performClick();
         AppSession.idle();
-        assertEquals("m2", Screens.last("MerchantAccount").get("merchant_id").getAsString());
-        Screens.click(accounts, "李四便利店");
-        Screens.click(Screens.popup(), "回收欠款");
-        ChooseQianKuanActivity debts = AppSession.next(accounts, ChooseQianKuanActivity.class);
-        assertTrue(AppSession.texts(debts.getWindow().getDecorView()).contains("¥25.00"));
+        act(accounts, "订货款", "李四便利店", "增加订货款");
+        payCash(accounts, "200");
+        assertTrue(AppSession.texts(accounts.getWindow().getDecorView()).containsAll(List.of("订货款：¥380.0", "¥ 380.00")));
     }
 }

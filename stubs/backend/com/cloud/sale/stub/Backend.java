@@ -36,6 +36,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.function.Predicate;
+import java.util.function.ToDoubleFunction;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -279,14 +281,26 @@ public class Backend {
             return ok(null);
         }
         if (ep.equals("Sys/getkey") || ep.equals("Staff/getUserInfo")) return ok(me == null ? null : user(me, key));
-        if (ep.equals("MerchantAccount/PayDebt")) // the debts paid leave the list; their merchant owes that much less
+        if (ep.equals("MerchantAccount/PayDebt")) { // what was paid comes off the debts chosen, in turn; a debt paid up leaves the list
+            double left = paid(fields(p));
             for (String id : p.getOrDefault("pay_id", "").split(",")) {
                 JsonObject d = of("MerchantAccount").get(id);
                 if (d == null) continue;
-                remove("MerchantAccount", id);
-                for (JsonObject m : of("Merchant").values())
-                    if (String.valueOf(str(d, "merchant_id")).equals(str(m, "merchant_id"))) m.addProperty("debt", dbl(str(m, "debt")) - dbl(str(d, "debt")));
+                double owes = dbl(str(d, "debt")), off = Math.min(left, owes);
+                left -= off;
+                if (owes - off < 0.005) remove("MerchantAccount", id);
+                else d.addProperty("debt", owes - off);
             }
+        }
+        if (ep.matches("Order/(pay|paySend|assign)Orders") && p.containsKey("merchant_id")) { // a sale's unpaid part is its customer's debt (type 3, 订单欠款); the prepayments it used come off their brands
+            JsonObject debt = fields(p);
+            debt.keySet().retainAll(Set.of("merchant_id", "staff_id", "order_id", "debt"));
+            debt.addProperty("type", "3");
+            if (dbl(str(debt, "debt")) != 0) add("MerchantAccount", debt);
+            for (JsonElement b : p.containsKey("moneys") ? JsonParser.parseString(p.get("moneys")).getAsJsonArray() : new JsonArray())
+                if (dbl(str(b.getAsJsonObject(), "pay")) != 0)
+                    add("MerchantAccount", fields(Map.of("merchant_id", p.get("merchant_id"), "brand_id", str(b.getAsJsonObject(), "id"), "pay", str(b.getAsJsonObject(), "pay"))));
+        }
         if (ep.equals("StaffAccount/handDateMoney")) // the contract receipts named are collected
             for (String id : p.getOrDefault("ids", "").split(","))
                 if (of("StaffAccount").containsKey(id)) of("StaffAccount").get(id).addProperty("is_hand", "1");
@@ -366,8 +380,13 @@ public class Backend {
                     list.removeIf(r -> !("," + str(byId.get(str(asker, "path_id")), "merchant_ids") + ",").contains("," + str(r, "id") + ","));
                 if (ep.equals("Path/getSendMerchantList")) // delivery tasks: the shops of the orders the asker delivers
                     list.removeIf(r -> of("Order").values().stream().noneMatch(o -> str(r, "id").equals(str(o, "merchant_id")) && str(asker, "id").equals(str(o, "transport_id"))));
-                if (ep.equals("Path/getList")) // each route's staff: those who chose it
-                    for (JsonObject r : list) r.addProperty("num", of("Staff").values().stream().filter(st -> str(r, "id").equals(str(st, "path_id"))).count());
+                if (ep.equals("Path/getList")) // each route's staff: those who chose it; to a staff asking, the route he chose (is_use 1) and the others (2)
+                    for (JsonObject r : list) {
+                        r.addProperty("num", of("Staff").values().stream().filter(st -> str(r, "id").equals(str(st, "path_id"))).count());
+                        if (p.containsKey("staff_id")) r.addProperty("is_use", str(r, "id").equals(str(byId.getOrDefault(p.get("staff_id"), new JsonObject()), "path_id")) ? 1 : 2);
+                    }
+                if (ep.equals("Path/getMerchantList")) // each shop's sales: the price total of its orders
+                    for (JsonObject r : list) r.addProperty("price", owed("Order", str(r, "id"), o -> true, o -> dbl(str(o, "price"))));
                 if (ep.matches("OrderCommodity/getNeedCommditys|WarehouseLog/getOrdersCommodityList")) // the goods orders ask for, in little units
                     for (JsonObject l : list) if (!l.has("order_units")) l.addProperty("order_units", littleUnits(l));
                 if (ep.matches("OrderCommodity/get(SellList|NeedCommditys)|WarehouseLog/getOrdersCommodityList")) list = byCommodity(list);
@@ -379,9 +398,9 @@ public class Backend {
                 if (ep.equals("Order/getPayList")) // the orders whose payments fall short of the price at its discount
                     list.removeIf(r -> Stream.of("pay_alipay", "pay_wechat", "bank", "cash", "pay", "debt").mapToDouble(f -> dbl(str(r, f))).sum()
                             >= dbl(str(r, "price")) * (r.has("discounts_rate") ? dbl(str(r, "discounts_rate")) : 1) - dbl(str(r, "discounts")) - 0.005);
-                if (ep.equals("Merchant/getOrderList")) // each customer's order-fair orders (order_type 7 or 8), summed
-                    for (JsonObject r : list) r.addProperty("order_money", of("Order").values().stream().filter(o -> str(r, "id").equals(str(o, "merchant_id"))
-                            && List.of("7", "8").contains(String.valueOf(str(o, "order_type")))).mapToDouble(o -> dbl(str(o, "price"))).sum());
+                if (ep.equals("MerchantAccount/getDebtList")) list.removeIf(r -> !debt(r)); // the debts alone
+                if (ep.equals("MerchantAccount/getBrandList")) // each brand with the customer's prepayment
+                    for (JsonObject r : list) r.addProperty("money", prepaid(p.getOrDefault("merchant_id", ""), str(r, "id")));
                 if (ep.equals("Cost/getList")) { // 费用查询: one row per expense type, its money summed
                     Map<String, JsonObject> rows = new LinkedHashMap<>();
                     for (JsonObject c : list) rows.merge(String.valueOf(str(c, "type")), c, (a, b) -> {
@@ -446,6 +465,21 @@ public class Backend {
                 if (ep.equals("API/getRecommendInfo")) { // the recommendations held for the asker's company
                     String company = me == null ? "" : str(me, "company");
                     v.addProperty("num", of("API").values().stream().filter(r -> company.equals(str(r, "company"))).count());
+                }
+                if (ep.equals("Merchant/getPayInfo") && of("Merchant").containsKey(p.get("merchant_id"))) { // beside the pay settings, the customer's debt and prepayments
+                    String m = p.get("merchant_id");
+                    JsonObject c = view(of("Merchant").get(m));
+                    v.add("debt", c.get("debt"));
+                    v.add("money", c.get("money"));
+                    JsonArray moneys = new JsonArray(); // each brand it holds a prepayment of, and what this sale (acc_id) has of its goods
+                    for (JsonObject b : of("Brand").values()) {
+                        JsonObject row = view(b);
+                        row.addProperty("money", String.format("%.2f", prepaid(m, str(b, "id"))));
+                        row.addProperty("pay", String.format("%.2f", owed("OrderCommodity", m, l -> String.valueOf(p.get("acc_id")).equals(str(l, "acc_id")) && "sell".equals(str(l, "kind"))
+                                && str(b, "id").equals(str(byId.getOrDefault(str(l, "commodity"), new JsonObject()), "brand_id")), l -> dbl(str(l, "all_price")))));
+                        if (dbl(str(row, "money")) > 0) moneys.add(row);
+                    }
+                    v.add("moneys", moneys);
                 }
                 if (ep.equals("Account/getAccountConf")) // the share balance: the top-ups paid (pay_status 1) less the shares' money
                     v.addProperty("money", String.format("%.2f", of("Account").values().stream().mapToDouble(r -> dbl(str(r, "money"))
@@ -531,6 +565,7 @@ public class Backend {
             if (!rec.has("price")) rec.addProperty("price", String.format("%.2f", price));
         }
         if (entity.equals("MerchantCompany")) rec.addProperty("mer_id", id); // a mini-program merchant
+        if (entity.equals("Merchant")) rec.addProperty("merchant_id", id); // a customer, as its accounts name it
         if (entity.equals("Account")) rec.addProperty("account_id", id); // a top-up or a share, named in its link
         if (entity.equals("Activity")) rec.addProperty("activity_id", id); // a group buy
         if (entity.equals("Order")) {
@@ -730,11 +765,39 @@ public class Backend {
             if (!v.has(name)) v.add(name, ref.get("name"));
             if (k.equals("commodity") && !v.has("name")) v.add("name", ref.get("name"));
         }
+        if (of("Merchant").get(str(rec, "id")) == rec) { // a customer's accounts: its open debts, its prepayments, its order-fair orders less what was used plus what was paid in
+            String m = str(rec, "id");
+            v.addProperty("debt", owed("MerchantAccount", m, Backend::debt, r -> dbl(str(r, "debt"))));
+            v.addProperty("money", prepaid(m, null));
+            v.addProperty("order_money", owed("Order", m, o -> List.of("7", "8").contains(String.valueOf(str(o, "order_type"))), o -> dbl(str(o, "price")))
+                    - owed("MerchantAccount", m, r -> "6".equals(str(r, "type")), r -> dbl(str(r, "money"))) + owed("MerchantAccount/PayOrderMoney", m, r -> true, Backend::paid));
+        }
         if (of("Commodity").get(str(rec, "id")) == rec) { // a commodity's unit sizes: 1 for a level it lacks, a centre unit's little ones from big_little
             if (!v.has("big_centre")) v.addProperty("big_centre", "1");
             if (!v.has("centre_little")) v.addProperty("centre_little", String.valueOf(Math.max(1, num(str(rec, "big_little")) / Math.max(1, num(str(v, "big_centre"))))));
         }
         return v;
+    }
+
+    /** What a customer's records of an entity come to: the amount of each one that passes the test. */
+    private double owed(String entity, String merchant, Predicate<JsonObject> which, ToDoubleFunction<JsonObject> amount) {
+        return of(entity).values().stream().filter(r -> merchant.equals(str(r, "merchant_id")) && which.test(r)).mapToDouble(amount).sum();
+    }
+
+    /** A customer's prepayment of a brand (of all brands for null): its top-ups less what was taken off or paid with. */
+    private double prepaid(String merchant, String brand) {
+        Predicate<JsonObject> of = r -> brand == null || brand.equals(str(r, "brand_id"));
+        return owed("MerchantAccount/PayMoney", merchant, of, Backend::paid) - owed("MerchantAccount", merchant, r -> r.has("pay") && of.test(r), r -> dbl(str(r, "pay")));
+    }
+
+    /** A debt: added (type 4), a sale's (type 3) or held before, not a use of order money (type 6, which also sends "debt"). */
+    private static boolean debt(JsonObject r) {
+        return r.has("debt") && !"6".equals(str(r, "type"));
+    }
+
+    /** What a payment took by its channels. */
+    private static double paid(JsonObject r) {
+        return Stream.of("cash", "wechat", "alipay", "bank").mapToDouble(f -> dbl(str(r, f))).sum();
     }
 
     /** A clock-in (type 1) or clock-out: the asking staff's record of the day, its time and its status against the attendance setting. */
