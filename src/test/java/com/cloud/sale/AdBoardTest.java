@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.cloud.sale.activity.guangkao.GuangKaoDetailActivity;
 import com.cloud.sale.activity.guangkao.GuangKaoListActivity;
-import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -19,18 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AdBoardTest {
 
-    static String put(String entity, String... fields) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < fields.length; i += 2) o.addProperty(fields[i], fields[i + 1]);
-        return AppSession.backend.put(entity, o);
-    }
-
     @Test
     public void aCategoryNarrowsTheBoardAndAnAdOpens() {
-        String food = put("AdvertisingType", "title", "食品", "pid", "1");
-        String drinks = put("AdvertisingType", "title", "饮品", "pid", "1");
-        put("Advertising", "title", "新品饼干", "company", "甲食品厂", "type", food, "content", "买二送一");
-        put("Advertising", "title", "冰红茶", "company", "乙饮料厂", "type", drinks);
+        String food = AppSession.seed("AdvertisingType", "title", "食品", "pid", "1");
+        String drinks = AppSession.seed("AdvertisingType", "title", "饮品", "pid", "1");
+        AppSession.seed("Advertising", "title", "新品饼干", "company", "甲食品厂", "type", food, "content", "买二送一");
+        AppSession.seed("Advertising", "title", "冰红茶", "company", "乙饮料厂", "type", drinks);
         MainActivity main = AppSession.login("13800000001");
         ActivityUtils.GuangKaoListActivity(main);
         GuangKaoListActivity board = AppSession.next(main, GuangKaoListActivity.class);

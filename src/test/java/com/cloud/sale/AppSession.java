@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.cloud.sale.commonui.UserLoginActivity;
 import com.cloud.sale.stub.Backend;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 
@@ -36,6 +37,13 @@ public class AppSession {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A record of the entity, from field and value pairs, that the backend holds before the app asks; returns its id. */
+    static String seed(String entity, String... fields) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) o.addProperty(fields[i], fields[i + 1]);
+        return AppSession.backend.put(entity, o);
     }
 
     /** Requests run on the calling thread; their answers reach the screen when the main looper idles. */

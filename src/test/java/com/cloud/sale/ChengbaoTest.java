@@ -21,7 +21,7 @@ public class ChengbaoTest {
 
     @Test
     public void contractReceiptIsListedAndCollected() {
-        String receipt = WanglaizhangTest.seed("StaffAccount", "staff_name", "赵承包", "money", "30", "is_hand", "2", "type", "1");
+        String receipt = AppSession.seed("StaffAccount", "staff_name", "赵承包", "money", "30", "is_hand", "2", "type", "1");
         MainActivity main = AppSession.login("13800000001");
         Screens.menu(main, "查询", "承包统计");
         ChengbaoTongjictivity stats = AppSession.next(main, ChengbaoTongjictivity.class);

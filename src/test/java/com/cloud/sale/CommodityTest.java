@@ -109,7 +109,7 @@ public class CommodityTest {
 
     @Test
     public void bossEditsTheMallListingAndChecksTheCommoditysPictures() throws Exception {
-        AdBoardTest.put("Commodity", "name", "苏打水", "price", "48");
+        AppSession.seed("Commodity", "name", "苏打水", "price", "48");
         MainActivity main = AppSession.login("13800000001");
         CustomerTest.tab(main, "设置");
         CustomerTest.click(CustomerTest.root(main), "商城商品");

@@ -179,7 +179,7 @@ public class CountTest {
 
     @Test
     public void warehouseCountListsACommodityOfBigAndLittleUnits() {
-        WanglaizhangTest.seed("Commodity", "name", "矿泉水", "price", "48", "big_name", "箱", "little_name", "瓶", "big_little", "24");
+        AppSession.seed("Commodity", "name", "矿泉水", "price", "48", "big_name", "箱", "little_name", "瓶", "big_little", "24");
         MainActivity boss = AppSession.login("13800000001");
         menu(boss, "首页", "仓库");
         WarehouseCountActivity stock = AppSession.next(boss, WarehouseCountActivity.class);

@@ -129,7 +129,7 @@ public class CustomerTest {
         type.addProperty("name", "超市");
         type.addProperty("pid", "1");
         String typeId = AppSession.backend.put("MerchantType", type);
-        AdBoardTest.put("MerchantType", "name", "餐饮", "pid", "1");
+        AppSession.seed("MerchantType", "name", "餐饮", "pid", "1");
         AMapLocationClient.setTestLocation(30.5, 114.3);
         MainActivity main = AppSession.login("13800000001");
         tab(main, "管理");

@@ -49,7 +49,7 @@ public class DeliveryTest {
         shop.addProperty("latitude", "30.5"); // not where the deliverer stands, and added by the salesman
         shop.addProperty("staff_id", staffId("13800000005"));
         String shopId = AppSession.backend.put("Merchant", shop);
-        AdBoardTest.put("Merchant", "name", "无单小店");
+        AppSession.seed("Merchant", "name", "无单小店");
         JsonObject o = new JsonObject();
         o.addProperty("merchant_id", shopId);
         o.addProperty("merchant", "配送小店");

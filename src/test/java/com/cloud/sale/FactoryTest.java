@@ -53,7 +53,7 @@ public class FactoryTest {
         AppSession.idle();
         assertTrue(AppSession.texts(factories.getWindow().getDecorView()).contains("联系人：老王"));
         String factory = Screens.last("Factory").get("id").getAsString();
-        WanglaizhangTest.seed("Commodity", "name", "华丰方便面", "factory", factory, "cost", "2.5", "price", "3");
+        AppSession.seed("Commodity", "name", "华丰方便面", "factory", factory, "cost", "2.5", "price", "3");
 
         Screens.click(factories, "华丰食品厂");
         FactoryDetailActivity detail = AppSession.next(factories, FactoryDetailActivity.class);
@@ -75,8 +75,8 @@ public class FactoryTest {
 
     @Test
     public void orderToFactoryIsListedUnderItsStateAndOpens() {
-        String factory = WanglaizhangTest.seed("Factory", "name", "东方饮料厂", "linkman", "老王");
-        WanglaizhangTest.seed("Commodity", "name", "东方汽水", "factory", factory, "cost", "2.5", "big_name", "箱");
+        String factory = AppSession.seed("Factory", "name", "东方饮料厂", "linkman", "老王");
+        AppSession.seed("Commodity", "name", "东方汽水", "factory", factory, "cost", "2.5", "big_name", "箱");
         MainActivity main = AppSession.login("13800000001");
         Screens.menu(main, "管理", "厂家下单");
         ChooseFacoryActivity choose = AppSession.next(main, ChooseFacoryActivity.class);
@@ -147,8 +147,8 @@ public class FactoryTest {
 
     @Test
     public void factoryAccountShowsItsItems() {
-        String factory = WanglaizhangTest.seed("Factory", "name", "西山酒厂", "money", "80");
-        WanglaizhangTest.seed("Purchase", "factory", factory, "type", "2", "money", "80", "remark", "抵货款");
+        String factory = AppSession.seed("Factory", "name", "西山酒厂", "money", "80");
+        AppSession.seed("Purchase", "factory", factory, "type", "2", "money", "80", "remark", "抵货款");
         MainActivity main = AppSession.login("13800000001");
         Screens.menu(main, "查询", "厂商往来账");
         FactoryWanglaizhangActivity book = AppSession.next(main, FactoryWanglaizhangActivity.class);

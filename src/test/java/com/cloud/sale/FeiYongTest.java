@@ -70,7 +70,7 @@ public class FeiYongTest {
 
     @Test
     public void salesmansOwnExpenseShowsInTheQueryScreens() {
-        String type = WanglaizhangTest.seed("CostType", "name", "停车费");
+        String type = AppSession.seed("CostType", "name", "停车费");
         MainActivity sales = AppSession.login("13800000005");
         Screens.menu(sales, "管理", "我的费用");
         FeiYongActivity mine = AppSession.next(sales, FeiYongActivity.class);
@@ -87,7 +87,7 @@ public class FeiYongTest {
         Screens.toEnd(mine);
         assertTrue(AppSession.texts(mine.getWindow().getDecorView()).contains("¥ 12.00"));
 
-        WanglaizhangTest.seed("Cost", "type", type, "money", "8");
+        AppSession.seed("Cost", "type", type, "money", "8");
         MainActivity boss = AppSession.login("13800000001");
         Screens.menu(boss, "查询", "费用查询");
         FeiYongInSelectActivity query = AppSession.next(boss, FeiYongInSelectActivity.class);

@@ -86,7 +86,7 @@ public class MineTest {
     @Test
     public void bossSharesTheRecommendRewardCallsCustomerServiceAndLogsOut() {
         String company = staff("13800000001").get("company").getAsString();
-        AdBoardTest.put("API", "name", "甲商店", "activation", "3", "company", company);
+        AppSession.seed("API", "name", "甲商店", "activation", "3", "company", company);
         AppSession.backend.setting("API").addProperty("wechat", "uploads/kf.jpg");
         MainActivity main = AppSession.login("13800000001");
         CustomerTest.tab(main, "我的");

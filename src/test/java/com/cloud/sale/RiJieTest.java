@@ -46,8 +46,8 @@ public class RiJieTest {
         BluetoothAdapter.getDefaultAdapter().enable();
         RuntimeEnvironment.getApplication().getSharedPreferences("share_data", Context.MODE_PRIVATE)
                 .edit().putString("bluetoothConnected", "00:11:22:33:44:55").commit();
-        WanglaizhangTest.seed("Order", "merchant_name", "赵家铺子", "staff_name", "钱车销", "money", "66", "cash", "66");
-        CountTest.order(CountTest.staff("钱车销"), "", "钱家超市", WanglaizhangTest.seed("Commodity", "name", "日结可乐"), 0);
+        AppSession.seed("Order", "merchant_name", "赵家铺子", "staff_name", "钱车销", "money", "66", "cash", "66");
+        CountTest.order(CountTest.staff("钱车销"), "", "钱家超市", AppSession.seed("Commodity", "name", "日结可乐"), 0);
         MainActivity boss = AppSession.login("13800000001");
         Screens.menu(boss, "设置", "基本设置");
         FunctionsSecondActivity settings = AppSession.next(boss, FunctionsSecondActivity.class);
@@ -83,7 +83,7 @@ public class RiJieTest {
 
     @Test
     public void bossSettlesAStaffDayAndOpensItsDisplayReturns() {
-        WanglaizhangTest.seed("MerchantAccount", "merchant_name", "王记小卖部", "staff_name", "钱车销", "money", "15");
+        AppSession.seed("MerchantAccount", "merchant_name", "王记小卖部", "staff_name", "钱车销", "money", "15");
         MainActivity main = AppSession.login("13800000001");
         Screens.menu(main, "首页", "收款");
         RiJieShouKuanActivity day = AppSession.next(main, RiJieShouKuanActivity.class);

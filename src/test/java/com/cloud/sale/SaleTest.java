@@ -93,7 +93,7 @@ public class SaleTest {
         c.addProperty("big_centre", "1");
         c.addProperty("centre_little", "12");
         c.addProperty("price", "24");
-        c.addProperty("brand_id", WanglaizhangTest.seed("Brand", "name", "康师傅"));
+        c.addProperty("brand_id", AppSession.seed("Brand", "name", "康师傅"));
         c.add("units", com.google.gson.JsonParser.parseString("{\"normal_units\":120}"));
         c.add("second_units", new JsonObject());
         AppSession.backend.put("Commodity", c);
@@ -140,7 +140,7 @@ public class SaleTest {
         seed();
         post("CompanyConfig/updateInfo", "merchant_debt_limit", "100", "sell_print_set", "1", "print_set", "1", "print_chapter", "2");
         JsonObject water = Taps.record("Commodity", "矿泉水");
-        WanglaizhangTest.seed("MerchantAccount/PayMoney", "merchant_id", Taps.record("Merchant", "东街超市").get("id").getAsString(),
+        AppSession.seed("MerchantAccount/PayMoney", "merchant_id", Taps.record("Merchant", "东街超市").get("id").getAsString(),
                 "brand_id", water.get("brand_id").getAsString(), "cash", "36");
         SellBillActivityV2 bill = bill("13800000001", "仓库销售");
         assertTrue(AppSession.texts(bill.findViewById(R.id.sell_bill_commodity)).containsAll(List.of("矿泉水", "2", "箱", "¥ 48.00")));

@@ -75,9 +75,9 @@ public class SharingTest {
 
     @Test
     public void bossSharesACommodityWithRedPacketsAndFindsItInTheRecords() throws Exception {
-        AdBoardTest.put("Commodity", "name", "苏打水", "price", "48");
-        AdBoardTest.put("Account", "name", "月销冠", "type", "23", "status", "2");
-        AdBoardTest.put("Account", "name", "充值", "type", "1", "money", "500", "pay_status", "1");
+        AppSession.seed("Commodity", "name", "苏打水", "price", "48");
+        AppSession.seed("Account", "name", "月销冠", "type", "23", "status", "2");
+        AppSession.seed("Account", "name", "充值", "type", "1", "money", "500", "pay_status", "1");
         MainActivity main = AppSession.login("13800000001");
         CustomerTest.tab(main, "设置");
         CustomerTest.click(CustomerTest.root(main), "分享设置");
@@ -119,9 +119,9 @@ public class SharingTest {
 
     @Test
     public void bossLinksACustomerToAMiniProgramMerchantAndPairsItsDeliverer() {
-        AdBoardTest.put("Merchant", "name", "老街小卖部", "tel", "13900000000");
-        String merchant = AdBoardTest.put("MerchantCompany", "name", "微信小店", "linkman", "王五", "status", "1");
-        AdBoardTest.put("Merchant", "name", "旧街便利店", "mer_id", merchant, "send_staff", MineTest.staff("13800000006").get("id").getAsString());
+        AppSession.seed("Merchant", "name", "老街小卖部", "tel", "13900000000");
+        String merchant = AppSession.seed("MerchantCompany", "name", "微信小店", "linkman", "王五", "status", "1");
+        AppSession.seed("Merchant", "name", "旧街便利店", "mer_id", merchant, "send_staff", MineTest.staff("13800000006").get("id").getAsString());
         MainActivity main = AppSession.login("13800000001");
         CustomerTest.tab(main, "设置");
         CustomerTest.click(CustomerTest.root(main), "小程序关联");

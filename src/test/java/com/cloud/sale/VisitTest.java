@@ -84,10 +84,10 @@ public class VisitTest {
 
     @Test
     public void salesmanChoosesARouteAndSeesItsShopsAsTasks() {
-        String onRoute = AdBoardTest.put("Merchant", "name", "路线小店", "latitude", "30.5", "staff_id", "1");
-        AdBoardTest.put("Merchant", "name", "路外小店");
-        AdBoardTest.put("Path", "name", "东线", "merchant_ids", onRoute);
-        AdBoardTest.put("Order", "merchant_id", onRoute, "price", "50");
+        String onRoute = AppSession.seed("Merchant", "name", "路线小店", "latitude", "30.5", "staff_id", "1");
+        AppSession.seed("Merchant", "name", "路外小店");
+        AppSession.seed("Path", "name", "东线", "merchant_ids", onRoute);
+        AppSession.seed("Order", "merchant_id", onRoute, "price", "50");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AMapLocationClient.setTestLocation(30.27, 120.15);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(PowerManager.class))

@@ -10,7 +10,6 @@ import com.cloud.sale.activity.wanglaizhang.BrandYuFuKuanListActivity;
 import com.cloud.sale.activity.wanglaizhang.ChooseQianKuanActivity;
 import com.cloud.sale.activity.wanglaizhang.WanglaizhangActivity;
 import com.cloud.sale.activity.wanglaizhang.WanglaizhangPayActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +22,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class WanglaizhangTest {
-
-    static String seed(String entity, String... fields) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < fields.length; i += 2) o.addProperty(fields[i], fields[i + 1]);
-        return AppSession.backend.put(entity, o);
-    }
 
     /** Opens 往来帐's tab, taps the customer and picks the action offered. */
     static void act(WanglaizhangActivity accounts, String tab, String customer, String action) {
@@ -47,8 +40,8 @@ public class WanglaizhangTest {
 
     @Test
     public void debtsAddUpAndPayingAChosenDebtTakesOffWhatWasPaid() {
-        String customer = seed("Merchant", "name", "张三超市");
-        seed("MerchantAccount", "merchant_id", customer, "debt", "150", "staff_name", "王五");
+        String customer = AppSession.seed("Merchant", "name", "张三超市");
+        AppSession.seed("MerchantAccount", "merchant_id", customer, "debt", "150", "staff_name", "王五");
         MainActivity main = AppSession.login("13800000001");
         Screens.menu(main, "首页", "往来帐");
         WanglaizhangActivity accounts = AppSession.next(main, WanglaizhangActivity.class);
@@ -70,9 +63,9 @@ public class WanglaizhangTest {
 
     @Test
     public void prepaymentsAndOrderMoneyMoveWithWhatIsDone() {
-        String customer = seed("Merchant", "name", "李四便利店");
-        seed("Brand", "name", "康师傅");
-        seed("Order", "merchant_id", customer, "order_type", "7", "price", "300");
+        String customer = AppSession.seed("Merchant", "name", "李四便利店");
+        AppSession.seed("Brand", "name", "康师傅");
+        AppSession.seed("Order", "merchant_id", customer, "order_type", "7", "price", "300");
         MainActivity main = AppSession.login("13800000001");
         Screens.menu(main, "首页", "往来帐");
         WanglaizhangActivity accounts = AppSession.next(main, WanglaizhangActivity.class);
