@@ -16,6 +16,10 @@ import com.cloud.sale.activity.rijieshoukuan.ReturnDisplayListActivity;
 import com.cloud.sale.activity.rijieshoukuan.RiJieShouKuanActivity;
 import com.cloud.sale.activity.rijieshoukuan.RijiShouKuanRecordListActivity;
 import com.cloud.sale.activity.set.RiJiePrintSetactivity;
+import com.cloud.sale.activity.wanglaizhang.AddWanglaizhangActivity;
+import com.cloud.sale.activity.wanglaizhang.BrandYuFuKuanListActivity;
+import com.cloud.sale.activity.wanglaizhang.ChooseQianKuanActivity;
+import com.cloud.sale.activity.wanglaizhang.WanglaizhangActivity;
 import com.belnovo.baselib.http.subscribers.NoProgressSubscriber;
 import com.cloud.sale.api.company.CompanyApiExecute;
 import com.zj.btsdk.BluetoothService;
@@ -30,6 +34,7 @@ import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /**
  * J17: the boss saves the daily print settings and settles a staff's day; a salesman's 日结交款
@@ -81,12 +86,50 @@ public class RiJieTest {
         assertTrue(AppSession.texts(records.getWindow().getDecorView()).contains("赵家铺子"));
     }
 
+    /** Opens one of the day's lists and gives the texts it shows. */
+    private static List<String> open(RiJieShouKuanActivity day, int more, Class<? extends android.app.Activity> list) {
+        day.findViewById(more).performClick();
+        android.app.Activity shown = AppSession.next(day, list);
+        Screens.toEnd(shown);
+        return AppSession.texts(shown.getWindow().getDecorView());
+    }
+
     @Test
-    public void bossSettlesAStaffDayAndOpensItsDisplayReturns() {
-        AppSession.seed("MerchantAccount", "merchant_name", "王记小卖部", "staff_name", "钱车销", "money", "15");
+    public void bossSeesTheDaysTakingsByKindSettlesAStaffDayAndOpensItsDisplayReturns() {
+        AppSession.seed("ReturnDisplay", "merchant_name", "王记小卖部", "staff_name", "钱车销", "money", "8");
+        String customer = AppSession.seed("Merchant", "name", "东街百货");
+        AppSession.seed("MerchantAccount", "merchant_id", customer, "debt", "150", "staff_name", "王五");
+        AppSession.seed("Brand", "name", "康师傅");
         MainActivity main = AppSession.login("13800000001");
+        Screens.menu(main, "首页", "往来帐");
+        WanglaizhangActivity accounts = AppSession.next(main, WanglaizhangActivity.class);
+        WanglaizhangTest.act(accounts, "欠款", "东街百货", "增加欠款");
+        AddWanglaizhangActivity add = AppSession.next(accounts, AddWanglaizhangActivity.class);
+        Screens.fill(add, "增加金额", "25");
+        add.findViewById(R.id.formview_save).performClick();
+        AppSession.idle();
+        WanglaizhangTest.act(accounts, "欠款", "东街百货", "回收欠款");
+        ChooseQianKuanActivity debts = AppSession.next(accounts, ChooseQianKuanActivity.class);
+        Screens.click(debts, "王五");
+        debts.findViewById(R.id.btnNext).performClick();
+        WanglaizhangTest.payCash(debts, "100");
+        Screens.tab(accounts, "预付款");
+        Screens.click(accounts, "东街百货");
+        BrandYuFuKuanListActivity brands = AppSession.next(accounts, BrandYuFuKuanListActivity.class);
+        Screens.click(brands, "康师傅");
+        Screens.click(Screens.popup(), "充值预付款");
+        WanglaizhangTest.payCash(brands, "66");
+
         Screens.menu(main, "首页", "收款");
         RiJieShouKuanActivity day = AppSession.next(main, RiJieShouKuanActivity.class);
+        assertEquals("¥ 8.00", ((TextView) day.findViewById(R.id.rjsk_clxj)).getText().toString());
+        List<String> returns = open(day, R.id.more_clxj, ReturnDisplayListActivity.class);
+        assertTrue(returns.toString(), returns.containsAll(List.of("王记小卖部", "8", "¥8.00")) && !returns.contains("东街百货"));
+        List<String> debtsPaid = open(day, R.id.more_sqkze, RijiShouKuanRecordListActivity.class);
+        assertEquals(List.of("收欠款总额：￥100.00"), debtsPaid.stream().filter(t -> t.startsWith("收欠款总额")).collect(Collectors.toList()));
+        List<String> prepaid = open(day, R.id.more_syfkze, RijiShouKuanRecordListActivity.class);
+        assertEquals(List.of("收预付款总额：￥66.00"), prepaid.stream().filter(t -> t.startsWith("收预付款总额")).collect(Collectors.toList()));
+
         day.findViewById(R.id.choose_staff_ll).performClick();
         AppSession.idle();
         View picker = Screens.popup();
@@ -101,8 +144,5 @@ public class RiJieTest {
         assertTrue(AppSession.backend.records("Staff").stream().anyMatch(s -> s.get("id").getAsString().equals(settled)
                 && s.get("name").getAsString().equals(staff)));
 
-        day.findViewById(R.id.more_clxj).performClick();
-        ReturnDisplayListActivity returns = AppSession.next(day, ReturnDisplayListActivity.class);
-        assertTrue(AppSession.texts(returns.getWindow().getDecorView()).contains("王记小卖部"));
     }
 }

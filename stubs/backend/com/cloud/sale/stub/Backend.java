@@ -75,7 +75,9 @@ public class Backend {
             Map.entry("Commodity/getProfit", "OrderCommodity"), Map.entry("Merchant/getProfit", "OrderCommodity"),
             Map.entry("StaffChecking/getCountInfo", "Kaoqing"), Map.entry("WarehouseLog/getOrdersCommodityList", "OrderCommodity"),
             Map.entry("FactoryOrder/getCommodityList", "FactoryOrderCommodity"),
-            Map.entry("Path/choosePath", "Staff"), Map.entry("API/getAddress", "Area"));
+            Map.entry("Path/choosePath", "Staff"), Map.entry("API/getAddress", "Area"),
+            Map.entry("MerchantAccount/getDisplayList", "ReturnDisplay"), Map.entry("MerchantAccount/getPayDebtList", "MerchantAccount/PayDebt"),
+            Map.entry("MerchantAccount/getPayMoneyList", "MerchantAccount/PayMoney"));
     /** Endpoints whose verb the name rules get wrong. */
     private static final Map<String, String> VERB = Map.ofEntries(
             Map.entry("Staff/getSellStaff", "list"), Map.entry("Salary/getMerchantType", "list"),
@@ -399,6 +401,7 @@ public class Backend {
                     list.removeIf(r -> Stream.of("pay_alipay", "pay_wechat", "bank", "cash", "pay", "debt").mapToDouble(f -> dbl(str(r, f))).sum()
                             >= dbl(str(r, "price")) * (r.has("discounts_rate") ? dbl(str(r, "discounts_rate")) : 1) - dbl(str(r, "discounts")) - 0.005);
                 if (ep.equals("MerchantAccount/getDebtList")) list.removeIf(r -> !debt(r)); // the debts alone
+                if (ep.matches("MerchantAccount/getPay(Debt|Money)List")) for (JsonObject r : list) r.addProperty("money", paid(r)); // each payment's total
                 if (ep.equals("MerchantAccount/getBrandList")) // each brand with the customer's prepayment
                     for (JsonObject r : list) r.addProperty("money", prepaid(p.getOrDefault("merchant_id", ""), str(r, "id")));
                 if (ep.equals("Cost/getList")) { // 费用查询: one row per expense type, its money summed
@@ -705,7 +708,7 @@ public class Backend {
         s.addProperty("money_debt", total(orders, "debt"));
         s.addProperty("money_pay", total(orders, "pay"));
         s.addProperty("discounts", total(orders, "discounts"));
-        s.addProperty("display_money", total(list("MerchantAccount", p), "money"));
+        s.addProperty("display_money", total(list("ReturnDisplay", p), "money"));
         s.addProperty("all", all);
         return s;
     }
