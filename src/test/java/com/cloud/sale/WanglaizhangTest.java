@@ -38,6 +38,14 @@ public class WanglaizhangTest {
         AppSession.idle();
     }
 
+    /** Fills the amount on the form the action opened and saves it. */
+    static void saveAmount(android.app.Activity from, String field, String amount) {
+        AddWanglaizhangActivity form = AppSession.next(from, AddWanglaizhangActivity.class);
+        Screens.fill(form, field, amount);
+        form.findViewById(R.id.formview_save).performClick();
+        AppSession.idle();
+    }
+
     @Test
     public void debtsAddUpAndPayingAChosenDebtTakesOffWhatWasPaid() {
         String customer = AppSession.seed("Merchant", "name", "张三超市");
@@ -46,10 +54,7 @@ public class WanglaizhangTest {
         Screens.menu(main, "首页", "往来帐");
         WanglaizhangActivity accounts = AppSession.next(main, WanglaizhangActivity.class);
         act(accounts, "欠款", "张三超市", "增加欠款");
-        AddWanglaizhangActivity add = AppSession.next(accounts, AddWanglaizhangActivity.class);
-        Screens.fill(add, "增加金额", "25");
-        add.findViewById(R.id.formview_save).performClick();
-        AppSession.idle();
+        saveAmount(accounts, "增加金额", "25");
         assertTrue(AppSession.texts(accounts.getWindow().getDecorView()).containsAll(List.of("欠款：¥175.0", "¥ 175.00")));
 
         act(accounts, "欠款", "张三超市", "回收欠款");
@@ -85,10 +90,7 @@ public class WanglaizhangTest {
         assertTrue(AppSession.texts(brands.getWindow().getDecorView()).containsAll(List.of("预付款 ¥36.00", "¥ 36.00")));
 
         act(accounts, "订货款", "李四便利店", "使用订货款");
-        AddWanglaizhangActivity use = AppSession.next(accounts, AddWanglaizhangActivity.class);
-        Screens.fill(use, "使用金额", "120");
-        use.findViewById(R.id.formview_save).performClick();
-        AppSession.idle();
+        saveAmount(accounts, "使用金额", "120");
         act(accounts, "订货款", "李四便利店", "增加订货款");
         payCash(accounts, "200");
         assertTrue(AppSession.texts(accounts.getWindow().getDecorView()).containsAll(List.of("订货款：¥380.0", "¥ 380.00")));
