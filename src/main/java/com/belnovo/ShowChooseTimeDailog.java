@@ -22,8 +22,8 @@ import java.util.List;
 public class ShowChooseTimeDailog {
 
     /**
-     * Created once when the class loads and never refreshed. Every dialog's defaults, year range
-     * and first day list come from that moment, not from when the dialog opens.
+     * Refreshed each time a dialog opens. That dialog's defaults, year range and first day list
+     * come from that moment.
      */
     static Calendar c = Calendar.getInstance();
 
@@ -42,6 +42,7 @@ public class ShowChooseTimeDailog {
      * epoch. A date later than now shows a toast and leaves the dialog open.
      */
     public static Dialog DateWightDialog(Context context,final DialogResultStr callback){
+        c = Calendar.getInstance();
 
         y_txt=c.get(Calendar.YEAR)+"";
         m_txt=(c.get(Calendar.MONTH)+1)+"";
@@ -57,6 +58,7 @@ public class ShowChooseTimeDailog {
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(lp);
 
         final PickerView year = (PickerView) window.findViewById(R.id.year);
         final PickerView month = (PickerView) window.findViewById(R.id.month);
@@ -174,6 +176,7 @@ public class ShowChooseTimeDailog {
      * month change use the year last set by another dialog, or the load-time year.
      */
     public static Dialog MonthDayWightDialog(Context context,final DialogResultStr callback){
+        c = Calendar.getInstance();
 
         m_txt=(c.get(Calendar.MONTH)+1)+"";
         d_txt=c.get(Calendar.DAY_OF_MONTH)+"";
@@ -186,6 +189,7 @@ public class ShowChooseTimeDailog {
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(lp);
 
         final PickerView year = (PickerView) window.findViewById(R.id.year);
         year.setVisibility(View.GONE);
@@ -266,6 +270,7 @@ public class ShowChooseTimeDailog {
      * holds hours 0..23 and the day column holds minutes 0..59.
      */
     public static Dialog TimeWightDialog(Context context,final DialogResultStr callback){
+        c = Calendar.getInstance();
 
         hour_txt=c.get(Calendar.HOUR_OF_DAY)+"";
         minute_txt=c.get(Calendar.MINUTE)+"";
@@ -278,6 +283,7 @@ public class ShowChooseTimeDailog {
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(lp);
 
         final PickerView year = (PickerView) window.findViewById(R.id.year);
         final PickerView month = (PickerView) window.findViewById(R.id.month);
@@ -349,6 +355,7 @@ public class ShowChooseTimeDailog {
      * shared fields are reset first.
      */
     public static Dialog YMDHMDialog(Context context,final DialogResultStr callback){
+        c = Calendar.getInstance();
 
         y_txt=c.get(Calendar.YEAR)+"";
         m_txt=(c.get(Calendar.MONTH)+1)+"";
@@ -364,6 +371,7 @@ public class ShowChooseTimeDailog {
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(lp);
 
         final PickerView year = (PickerView) window.findViewById(R.id.year);
         final PickerView month = (PickerView) window.findViewById(R.id.month);
@@ -447,10 +455,6 @@ public class ShowChooseTimeDailog {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dlg.cancel();
-
-                callback.result(DateUtil.parseDate(y_txt+"-"+addToZero(Integer.parseInt(m_txt))+"-"+addToZero(Integer.parseInt(d_txt))+" "+addToZero(Integer.parseInt(hour_txt))+":"+addToZero(Integer.parseInt(minute_txt)),DateUtil.sdf_yyyyMMddHHmm));
-
                 try {
                     long time= DateUtil.sdf_yyyyMMddHHmm.parse(y_txt+"-"+addToZero(Integer.parseInt(m_txt))+"-"+addToZero(Integer.parseInt(d_txt))+" "+addToZero(Integer.parseInt(hour_txt))+":"+addToZero(Integer.parseInt(minute_txt))).getTime();
                     if(time>System.currentTimeMillis()){
@@ -523,6 +527,7 @@ public class ShowChooseTimeDailog {
         // Takes a 1-based month, so getDay(y, 2) reads February. Calendar months are 0-based,
         // hence month - 1.
         Calendar a = Calendar.getInstance();
+        a.set(Calendar.DAY_OF_MONTH, 1);
         a.set(Calendar.YEAR, year);
         a.set(Calendar.MONTH, month - 1);
         return a.getActualMaximum(Calendar.DAY_OF_MONTH);
