@@ -87,7 +87,7 @@ public abstract class BaseRecyeViewAdapter<T> extends RecyclerView.Adapter<BaseR
     }
 
     public int getContentItemCount() {
-        return mList.size();
+        return mList == null ? 0 : mList.size();
     }
 
     //判断当前item是否是HeadView
@@ -200,7 +200,7 @@ public abstract class BaseRecyeViewAdapter<T> extends RecyclerView.Adapter<BaseR
 
     @Override
     public int getItemCount() {
-        return mList.size() + mHeaderCount + mBottomCount;
+        return getContentItemCount() + mHeaderCount + mBottomCount;
     }
 
     /**
