@@ -105,7 +105,8 @@ public class RefreshAndLoadUtil<T> {
 
 
     /**
-     * Only ends the running spinner; adapter contents and currentPage stay as they are.
+     * Ends the running spinner and, for a failed load-more, steps currentPage back so the page is
+     * asked for again; adapter contents stay as they are.
      */
     public void loadFailer() {
         if (isRefreshing) {
@@ -114,6 +115,7 @@ public class RefreshAndLoadUtil<T> {
         }
         if (isLoadMoreing) {
             isLoadMoreing = false;
+            currentPage--;
             refreshLayout.finishLoadmore();
         }
 
