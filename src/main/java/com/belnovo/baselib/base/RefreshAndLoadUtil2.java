@@ -167,6 +167,7 @@ public class RefreshAndLoadUtil2<T>  {
         }
         if (isLoadMoreing) {
             isLoadMoreing = false;
+            currentPage--;
         }
         callBack.showEmptyView();
     }
