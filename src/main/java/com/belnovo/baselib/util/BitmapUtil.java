@@ -165,13 +165,13 @@ public class BitmapUtil {
         // With options starting at 100, the first retry is 90, then 80, 70 and so on.
         while (baos.toByteArray().length > limitSize) {
             LogUtil.info("压缩一次");
-            //清空baos
-            baos.reset();
             //每次都减少10
             options -= 10;
             if (options <= 0) {
                 break;
             }
+            //清空baos
+            baos.reset();
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
         }
 
@@ -198,13 +198,13 @@ public class BitmapUtil {
         // The first encoding uses quality 100, and retries step down from 90 by 10.
         while (baos.toByteArray().length > limitSize) {
             LogUtil.info("压缩一次");
-            //清空baos
-            baos.reset();
             //每次都减少10
             options -= 10;
             if (options <= 0) {
                 break;
             }
+            //清空baos
+            baos.reset();
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
         }
 
@@ -324,8 +324,8 @@ public class BitmapUtil {
      * @param url 网络资源地址
      */
     public static Observable<Bitmap> getBitmapByUrl(final Activity activity, final String url) {
-        // Emits one bitmap or one error and never calls onCompleted, so a ProgressSubscriber here
-        // clears its indicator only on failure.
+        // Emits one bitmap followed by onCompleted, or one error, so a ProgressSubscriber here
+        // clears its indicator in both cases.
         return Observable.create(new Observable.OnSubscribe<Bitmap>() {
             @Override
             public void call(final Subscriber<? super Bitmap> subscriber) {
@@ -339,6 +339,7 @@ public class BitmapUtil {
                                           subscriber.onError(new Throwable("图片加载失败"));
                                       } else {
                                           subscriber.onNext(resource);
+                                          subscriber.onCompleted();
                                       }
                                   }
 
