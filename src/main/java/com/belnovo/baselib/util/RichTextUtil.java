@@ -42,6 +42,8 @@ public class RichTextUtil {
             final LevelListDrawable drawable = new LevelListDrawable();
             Drawable empty = context.getResources().getDrawable(R.mipmap.load_default);
             drawable.addLevel(2, 2, empty);
+            drawable.setBounds(0, 0, empty.getIntrinsicWidth(), empty.getIntrinsicHeight());
+            drawable.setLevel(2);
 
             Glide.with(context)
                     .load(source)
