@@ -45,6 +45,9 @@ public class ClearableTextView extends FrameLayout
     // constructor used when the view is created from code
     public ClearableTextView(Context context) {
         super(context);
+        // No attributes to read, so the colours take the same opaque white default as from XML.
+        textColor = 0xffffffff;
+        textHintColor = 0xffffffff;
         initViews(context);
     }
 
