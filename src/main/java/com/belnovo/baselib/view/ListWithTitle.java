@@ -61,13 +61,13 @@ public class ListWithTitle extends RelativeLayout {
     }
 
     public void setCanNestedScrollingEnabled(boolean canNes) {
-        // This turns off nested scrolling, overscroll and pull-to-refresh, so the list scrolls as
-        // plain content with no pull gestures.
-        recyclerViewWithRefresh.setNestedScrollingEnabled(false);
-        recyclerViewWithRefresh.setOverScrollMode(OVER_SCROLL_NEVER);
-        refreshLayout.setEnableRefresh(false);
-        refreshLayout.setEnableKeepIView(false);
-        refreshLayout.setEnableOverScroll(false);
+        // This switches nested scrolling, overscroll and pull-to-refresh together; when false the
+        // list scrolls as plain content with no pull gestures.
+        recyclerViewWithRefresh.setNestedScrollingEnabled(canNes);
+        recyclerViewWithRefresh.setOverScrollMode(canNes ? OVER_SCROLL_IF_CONTENT_SCROLLS : OVER_SCROLL_NEVER);
+        refreshLayout.setEnableRefresh(canNes);
+        refreshLayout.setEnableKeepIView(canNes);
+        refreshLayout.setEnableOverScroll(canNes);
     }
 
 }
