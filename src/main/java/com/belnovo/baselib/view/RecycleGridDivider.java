@@ -93,17 +93,17 @@ public class RecycleGridDivider extends RecyclerView.ItemDecoration{
         //gridLayout每一列的分割线
         int columns = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
 
-        // Rows here come from the index among attached children, not the adapter position used for
-        // the offsets.
+        // Rows here come from the adapter position, the same one used for the offsets.
         for(int index = 0; index < count; index++){
             View child = parent.getChildAt(index);
+            int position = parent.getChildAdapterPosition(child);
             int left = child.getLeft();
             int top = child.getTop();
             int right = child.getRight();
             int bottom = child.getBottom();
             //第一排的item
-            if(index < columns){
-                int remainder = index % columns;
+            if(position < columns){
+                int remainder = position % columns;
                 if(remainder == 0){
                     //第一排第一张
                     right += space;
@@ -117,7 +117,7 @@ public class RecycleGridDivider extends RecyclerView.ItemDecoration{
 
                 }
             }else{
-                int remainder = index % columns;
+                int remainder = position % columns;
                 if(remainder == 0){
                     //每排第一张
                     top -= space;
