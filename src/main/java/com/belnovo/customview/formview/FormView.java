@@ -218,6 +218,7 @@ public class FormView extends FrameLayout {
     public void setCheckedChange(boolean checkedChange) {
         // Calls on any non-checkbox type are ignored.
         if (this.P.type == FormViewController.FormViewType.checkbox) {
+            checked = checkedChange;
             P.value = checkedChange;
             if (checkedChange) {
                 formviewCheckbox.setImageResource(R.drawable.ic_xuanze);
