@@ -23,6 +23,7 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
     private int itemResourceId;
     private int itemTextResourceId;
     private final List<DataSetObserver> dataSetObservers = new ArrayList<>();
+    private static final Object DEFAULT_VIEW_TAG = new Object();
 
     protected AbstractWheelTextAdapter(Context context) {
         this.context = context;
@@ -49,7 +50,7 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
         if (index < 0 || index >= getItemsCount()) {
             return null;
         }
-        View view = cachedView != null ? cachedView : createView(parent);
+        View view = obtainView(cachedView, parent);
         TextView textView = getTextView(view);
         if (textView != null) {
             CharSequence text = getItemText(index);
@@ -60,12 +61,17 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
 
     @Override
     public View getEmptyItem(View cachedView, ViewGroup parent) {
-        View view = cachedView != null ? cachedView : createView(parent);
+        View view = obtainView(cachedView, parent);
         TextView textView = getTextView(view);
         if (textView != null) {
             textView.setText("");
         }
         return view;
+    }
+
+    private View obtainView(View cachedView, ViewGroup parent) {
+        boolean isDefault = cachedView != null && cachedView.getTag() == DEFAULT_VIEW_TAG;
+        return cachedView != null && isDefault == (itemResourceId == 0) ? cachedView : createView(parent);
     }
 
     private View createView(ViewGroup parent) {
@@ -77,6 +83,7 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
         textView.setTextSize(16);
         int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
         textView.setPadding(0, padding, 0, padding);
+        textView.setTag(DEFAULT_VIEW_TAG);
         return textView;
     }
 
