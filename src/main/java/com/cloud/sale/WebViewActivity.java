@@ -277,7 +277,7 @@ public class WebViewActivity extends ChoosePicActivity {
         } else {
             url = url + "?";
         }
-        if (YunXiaoBaoApplication.getUser_2() != null) {
+        if (YunXiaoBaoApplication.getUser_2() != null && (!url.startsWith("http") || "web.app.example".equals(Uri.parse(url).getHost()))) {
             url = url + "key=" + YunXiaoBaoApplication.getUser_2().getKey() + "&id=" + YunXiaoBaoApplication.getUser_2().getId();
         }
         if (url.startsWith("http")) {
@@ -345,7 +345,7 @@ public class WebViewActivity extends ChoosePicActivity {
                     return true;
                 }
                 webview.loadUrl(url, addHeader());
-                return false;
+                return true;
             }
 
 
