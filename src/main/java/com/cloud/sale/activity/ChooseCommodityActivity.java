@@ -656,7 +656,7 @@ public class ChooseCommodityActivity extends BaseSubActivity {
         }
         // Any other result is offered to the ZXing parser; a null result means it was not a scan.
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
-        if (result != null) {
+        if (result != null && result.getContents() != null) {
             String contents = result.getContents();
             LogUtil.info("扫码成功:" + contents);
             // On the type 7 screen a scan opens the matching commodity list; elsewhere the code
