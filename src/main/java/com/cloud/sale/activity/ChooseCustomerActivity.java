@@ -472,6 +472,7 @@ public class ChooseCustomerActivity extends BaseListActivity<Customer>
         {
             EventBus.getDefault().post(new DataRefreshEvent());
         }
+        handler.removeMessages(100);
         super.onDestroy();
     }
 
