@@ -92,6 +92,7 @@ public class ChooseOrderActivity extends BaseListActivity<Order> {
                         aaa = false;
                     }
                 }
+                isChooseAll = aaa;
                 chooseAll.setImageResource(aaa ? R.mipmap.ic_xuanze : R.mipmap.ic_weixuanze);
 
             }
