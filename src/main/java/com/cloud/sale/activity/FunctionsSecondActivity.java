@@ -208,7 +208,7 @@ public class FunctionsSecondActivity extends BaseSubActivity {
                 title = "审核";
                 break;
             case 6:
-                title = "销售查询";
+                title = "统计";
                 break;
             case 7:
                 title = "厂商订单";
