@@ -205,6 +205,7 @@ public class SellBillActivity extends BaseSubActivity implements TabLayout.OnTab
 
     private void inflateBackList(){
         if (CollectionsUtil.isEmpty(commoditiesBack)) {
+            backBillCommodity.removeAllViews();
             backBillLl.setVisibility(View.GONE);
         } else {
             backBillLl.setVisibility(View.VISIBLE);
@@ -428,6 +429,7 @@ public class SellBillActivity extends BaseSubActivity implements TabLayout.OnTab
         if (tab.getPosition() == 0) {
             reCreateSellCommodityList();
             reCreateBackCommodityList();
+            if (!rowsComplete()) return;
             Intent data = new Intent();
             data.putExtra("LIST", commoditiesSell);
             data.putExtra("LIST1", commoditiesBack);
@@ -454,6 +456,11 @@ public class SellBillActivity extends BaseSubActivity implements TabLayout.OnTab
         }
     }
 
+    private boolean rowsComplete() {
+        return (commoditiesSell == null || commoditiesSell.size() == sellBillCommodity.getChildCount())
+                && (commoditiesBack == null || commoditiesBack.size() == backBillCommodity.getChildCount());
+    }
+
     private void reCreateSellCommodityList() {
         if (commoditiesSell != null) {
             commoditiesSell.clear();
@@ -478,6 +485,7 @@ public class SellBillActivity extends BaseSubActivity implements TabLayout.OnTab
         if (tab.getPosition() == 0) {
             reCreateSellCommodityList();
             reCreateBackCommodityList();
+            if (!rowsComplete()) return;
             Intent data = new Intent();
             data.putExtra("LIST", commoditiesSell);
             data.putExtra("LIST1", commoditiesBack);
