@@ -947,10 +947,10 @@ public class SellBillActivityV2 extends BaseSubActivity implements TabLayout.OnT
     }
 
     private void inflateBackList() {
-        // An empty list only hides the container. Old child views stay, and calcTotalPrice skips
-        // them because it tests the list first.
+        // An empty list hides the container and clears its old child views.
         if (CollectionsUtil.isEmpty(commoditiesBack)) {
             backBillLl.setVisibility(View.GONE);
+            backBillCommodity.removeAllViews();
         } else {
             backBillLl.setVisibility(View.VISIBLE);
             backBillCommodity.removeAllViews();
@@ -974,6 +974,7 @@ public class SellBillActivityV2 extends BaseSubActivity implements TabLayout.OnT
     private void inflateSellList() {
         if (CollectionsUtil.isEmpty(commoditiesSell)) {
             sellBillCommodity.setVisibility(View.GONE);
+            sellBillCommodity.removeAllViews();
         } else {
             sellBillCommodity.setVisibility(View.VISIBLE);
             sellBillCommodity.removeAllViews();
@@ -1039,7 +1040,9 @@ public class SellBillActivityV2 extends BaseSubActivity implements TabLayout.OnT
         // caller.
         reCreateSellCommodityList();
         reCreateBackCommodityList();
-        reCreateHuanCommodityList();
+        if (!reCreateHuanCommodityList()) {
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("LIST", commoditiesSell);
         intent.putExtra("LIST1", commoditiesBack);
