@@ -185,6 +185,12 @@ public class CustomerCountActivity extends BaseListActivity<Customer> {
         return R.layout.activity_customercount;
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(100);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.customer_categary)
     public void onViewClicked() {
         if (DoubleClickUtil.isDoubleClick()) return;
