@@ -174,7 +174,7 @@ public class PurchaseDetailActivity extends ChoosePicActivity {
                             @Override
                             public void itemDelete(int position) {
                                 adapter.remove(position);
-                                if (imgpaths.size() < maxCount && TextUtils.isEmpty(imgpaths.get(imgpaths.size() - 1))) {
+                                if (imgpaths.size() < maxCount && !TextUtils.isEmpty(imgpaths.get(imgpaths.size() - 1))) {
                                     imgpaths.add("");
                                     adapter.notifyDataSetChanged();
                                 }
@@ -191,6 +191,7 @@ public class PurchaseDetailActivity extends ChoosePicActivity {
                     // Save was disabled when the upload started and is enabled again on both
                     // success and failure.
                     save.setEnabled(true);
+                    dialog.dismiss();
                     StringBuilder url = new StringBuilder();
                     for (UploadUtil.UploadItem s : urls) {
                         url.append(s.url).append(";");
