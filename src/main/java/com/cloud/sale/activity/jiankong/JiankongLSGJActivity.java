@@ -127,6 +127,24 @@ public class JiankongLSGJActivity extends BaseSubActivity{
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * One request asks for up to this many points, and paging in the callbacks uses the same size.
      */
@@ -341,7 +359,7 @@ public class JiankongLSGJActivity extends BaseSubActivity{
     /**
      * This walks the list one index at a time. When a type 5 entry at an index has no cached drive
      * route, the walk pauses for an asynchronous route search. The search callback resumes it at
-     * the same index, which is now cached, so the walk moves on. The adapter is set only after the
+     * the next index, whether or not the search succeeded. The adapter is set only after the
      * walk passes the end of the list.
      */
     private void getRecordDetail(int index, ArrayList<TrackPoint> list) {
@@ -426,9 +444,8 @@ public class JiankongLSGJActivity extends BaseSubActivity{
                public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
                    LogUtil.info("2个点 规划路线 callBack "+trackPoint.getMerchant_name()+"-->"+trackPoint2.getMerchant_name());
                    TrackPoint.driveRouteResultMap.put(index,driveRouteResult);
-                   // This resumes the walk at the same index. The entry just stored makes that
-                   // call move on to the next index.
-                   getRecordDetail(index, records);
+                   // This resumes the walk at the next index, so a failed search is not repeated.
+                   getRecordDetail(index + 1, records);
                }
                @Override
                public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int i) {
@@ -447,6 +464,8 @@ public class JiankongLSGJActivity extends BaseSubActivity{
        }
 
    }
+
+   private ArrayList<Point> betweenPoints = new ArrayList<>();
 
    private void getLsgjBetweenThePoint(final TrackPoint trackPoint, final TrackPoint trackPoint2, final int pageIndex, final Runnable runnable) {
         LogUtil.info("2个点 历史轨迹 callBack "+trackPoint.getMerchant_name()+"-->"+trackPoint2.getMerchant_name()+"| start");
@@ -470,11 +489,21 @@ public class JiankongLSGJActivity extends BaseSubActivity{
                         RoutePathActivity.historyTrackResponse = historyTrackResponse;
                         runnable.run();
                 }else{
-                         // Further pages are requested, but only the response of the final page
-                         // read is stored for the route page.
+                         // Points of earlier pages are gathered and placed ahead of the final
+                         // page's points, whose response is stored for the route page.
+                         if (pageIndex == 1) {
+                             betweenPoints.clear();
+                         }
+                         ArrayList<Point> pagePoints = historyTrackResponse.getHistoryTrack().getPoints();
                          if (count > pageIndex * PAGE_SIZE){ // 还有数据在未读取
+                            if (pagePoints != null) {
+                                betweenPoints.addAll(pagePoints);
+                            }
                             getLsgjBetweenThePoint(trackPoint, trackPoint2, pageIndex+1, runnable);
                          }else {
+                             if (pagePoints != null) {
+                                 pagePoints.addAll(0, betweenPoints);
+                             }
                              RoutePathActivity.historyTrackResponse = historyTrackResponse;
                              runnable.run();
                           }
