@@ -95,6 +95,12 @@ public class DingHuoHuiActivity extends BaseListActivity<Customer> {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Pages hold 30 rows here instead of the base class size.
      */
