@@ -184,9 +184,11 @@ public class JiFenFragment extends BaseV4Fragment {
         if (DoubleClickUtil.isDoubleClick()) return;
         switch (view.getId()) {
             case R.id.tuijian_weixin:
+                if (mUserRecommendInfo == null) break;
                 ShareUtils.shareWX(activity, new ShareUtils.ShareBean(shareTitle, shareContent, mUserRecommendInfo.getRecommend().getUrl(), R.mipmap.yunxiaobao));
                 break;
             case R.id.tuijian_penyouquan:
+                if (mUserRecommendInfo == null) break;
                 ShareUtils.sharePYQ(activity, new ShareUtils.ShareBean(shareContent, shareTitle, mUserRecommendInfo.getRecommend().getUrl(), R.mipmap.yunxiaobao));
                 break;
             case R.id.finish_day_mission:
@@ -198,10 +200,12 @@ public class JiFenFragment extends BaseV4Fragment {
                 break;
             case R.id.tv_jihuo_staff:
                 //激活员工列表
+                if (mUserRecommendInfo == null) break;
                 ActivityUtils.JifenActiveActivity(getActivity(), mUserRecommendInfo);
                 break;
             case R.id.tv_mine_jifen_jilu:
                 //跳转到积分明细列表
+                if (mUserRecommendInfo == null) break;
                 ActivityUtils.JifenRecordActivity(getActivity(), mUserRecommendInfo.getIntegral());
                 break;
         }
