@@ -40,6 +40,9 @@ public class NewsListFragment extends BaseListFragment<News> {
         NewsListFragment newSubFragment = new NewsListFragment();
         mode++;
         newSubFragment.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        newSubFragment.setArguments(args);
         return newSubFragment;
     }
 
@@ -138,6 +141,9 @@ public class NewsListFragment extends BaseListFragment<News> {
         Map<String, String> map = new HashMap<>();
         map.put("firstRow", "" + skip);
         map.put("listRows", "" + limit);
+        if (type == null && getArguments() != null) {
+            type = getArguments().getString("type");
+        }
         map.put("type", type);
         // Milliseconds divided by 1000 give whole seconds, e.g. 1234567 becomes 1234.
         map.put("get_time", "" + startTime / 1000);
