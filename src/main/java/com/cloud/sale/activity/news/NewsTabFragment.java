@@ -49,8 +49,8 @@ public class NewsTabFragment extends BaseV4Fragment implements TabLayout.OnTabSe
         CompanyApiExecute.getInstance().getNewsTabList(new NoProgressSubscriber<PageList<NewsTab>>() {
             @Override
             public void onNext(PageList<NewsTab> newsPageList) {
-                titles = new String[newsPageList.getSum()];
                 newsTabs = newsPageList.getInfo();
+                titles = new String[newsTabs.size()];
                 for (int i = 0; i < newsTabs.size(); i++) {
                     titles[i] = newsTabs.get(i).getName();
                 }
