@@ -313,6 +313,9 @@ public class OrderDetailActivity extends BaseListActivity<Commodity> {
             public void onItemClick(View v, final Commodity data) {
                 // Uses the same edit conditions as handleOrderInfo, except that type 3 does not
                 // check is_pay here. It reads mOrder, which only handleOrderInfo sets.
+                if (mOrder == null) {
+                    return;
+                }
                 if ((CoverUtil.coverString2Int(mOrder.getNeed_status()) != 1 && type == 3)
                         || ("3".equals(mOrder.getStatus()) && type == 4
                         && CoverUtil.coverInt2Boolean(YunXiaoBaoApplication.getUser_2().getRun_order_set()))) {
@@ -536,7 +539,7 @@ public class OrderDetailActivity extends BaseListActivity<Commodity> {
                 @Override
                 public void onNext(PageList<Commodity> commodityList) {
 
-                    if (!YunXiaoBaoApplication.isBigPrice()) {
+                    if (!CollectionsUtil.isEmpty(commodityList.getInfo()) && !YunXiaoBaoApplication.isBigPrice()) {
                         for (Commodity commodity : commodityList.getInfo()) {
                             int ratioHuanhuo = CoverUtil.coverString2Int(commodity.getChange_big_centre()) * CoverUtil.coverString2Int(commodity.getChange_centre_little());
                             commodity.setChange_sell_price(StringFormatUtil.formatDouble(CoverUtil.coverString2Double(commodity.getChange_sell_price()) / ratioHuanhuo));
@@ -555,6 +558,7 @@ public class OrderDetailActivity extends BaseListActivity<Commodity> {
                             commodityList.getInfo(), R.layout.item_commodity_in_order_detail_huanhuo, 3);
                     adapter.setSubType(6);
                     huanhuoList.setAdapter(adapter);
+                    OrderDetailActivity.this.refreshAndLoadUtil.loadFailer();
 
                 }
 
@@ -792,7 +796,7 @@ public class OrderDetailActivity extends BaseListActivity<Commodity> {
                         ArrayList<Commodity> newList = new ArrayList<>();
                         for (Commodity _data : mOrderCommodityList.getChange()) {
                             Commodity data = _data.clone();
-                            int ratioHuanhuo = CoverUtil.coverString2Int(_data.getChange_big_centre()) * CoverUtil.coverString2Int(_data.getChange_centre_little());
+                            int ratioHuanhuo = YunXiaoBaoApplication.isBigPrice() ? 1 : CoverUtil.coverString2Int(_data.getChange_big_centre()) * CoverUtil.coverString2Int(_data.getChange_centre_little());
                             // mOrderCommodityList holds prices that getList already divided, so
                             // exchange lines are multiplied back by the same two ratios before
                             // printing. Sell and return lines instead go through
@@ -800,7 +804,7 @@ public class OrderDetailActivity extends BaseListActivity<Commodity> {
                             data.setChange_sell_price(StringFormatUtil.formatDouble(CoverUtil.coverString2Double(_data.getChange_sell_price()) * ratioHuanhuo));
                             data.setChange_price(StringFormatUtil.formatDouble(CoverUtil.coverString2Double(_data.getChange_price()) * ratioHuanhuo));
 
-                            int ratio = CoverUtil.coverString2Int(_data.getBig_centre()) * CoverUtil.coverString2Int(_data.getCentre_little());
+                            int ratio = YunXiaoBaoApplication.isBigPrice() ? 1 : CoverUtil.coverString2Int(_data.getBig_centre()) * CoverUtil.coverString2Int(_data.getCentre_little());
                             data.setSell_price(StringFormatUtil.formatDouble(CoverUtil.coverString2Double(_data.getSell_price()) * ratio));
                             data.setPrice(StringFormatUtil.formatDouble(CoverUtil.coverString2Double(_data.getPrice()) * ratio));
 
