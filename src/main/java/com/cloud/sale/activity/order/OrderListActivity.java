@@ -147,6 +147,12 @@ public class OrderListActivity extends BaseListActivity<Order> {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(100);
+        super.onDestroy();
+    }
+
     Customer customer;
     @Override
     protected boolean initIntent(Bundle bundle) {
