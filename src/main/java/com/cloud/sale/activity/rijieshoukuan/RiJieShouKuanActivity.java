@@ -347,6 +347,12 @@ public class RiJieShouKuanActivity extends BaseSubActivity implements ChengbaoSh
         }
         // A fresh map per click, so filter flags from one click never carry into another.
         HashMap<String, String> params = new HashMap<>();
+        if (mRiJieShouKuan == null && view.getId() != R.id.chengbao_checkedAll && view.getId() != R.id.choose_type_ll_inTab2
+                && view.getId() != R.id.choose_type_ll && view.getId() != R.id.rjsk_sk
+                && view.getId() != R.id.choose_staff_ll && view.getId() != R.id.rjsk_dayin) {
+            ToastUtils.showErrorToast("日结收款数据加载失败");
+            return;
+        }
         switch (view.getId()) {
             case R.id.more_clxj:
                 // The type value is sent as an empty string when no type has been picked.
