@@ -239,6 +239,11 @@ public class JinDianActivity extends BaseSubActivity {
         switch (view.getId()) {
             case R.id.peisong_huanhuo:
                 //开始配送换货
+                if (YunXiaoBaoApplication.getUser_2().getWarehouse() == null
+                        || YunXiaoBaoApplication.getUser_2().getWarehouse().isEmpty()) {
+                    ToastUtils.showErrorToast("没有可用仓库");
+                    break;
+                }
                 ActivityUtils.ChooseCommodityActivity(activity, null,
                         customer, 45, null, false, YunXiaoBaoApplication.getUser_2().getWarehouse().get(0));
 
