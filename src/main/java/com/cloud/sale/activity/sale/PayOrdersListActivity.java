@@ -180,6 +180,12 @@ public class PayOrdersListActivity extends BaseListActivity<Order> {
         return R.layout.activity_pay_order_list;
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.choose_end_time_ll, R.id.choose_staff_ll, R.id.choose_start_time_ll})
     public void onViewClicked(View view) {
         switch (view.getId()) {
