@@ -155,6 +155,8 @@ public class SellPayActivity extends BaseSubActivity {
 
     double youhuijine = 0;
 
+    String zhekouRate = "1";
+
     public CompanyPayInfo companyPayInfo; //付款信息
     int type;
 
@@ -285,10 +287,9 @@ public class SellPayActivity extends BaseSubActivity {
                     params.put("back_remark", backupEtTuiHuo.getText().toString());
                 }
 
-                // An empty discount field sends "1" and an empty youhui field sends "0". Otherwise
-                // the field text is sent as typed.
-                params.put("discounts_rate", TextUtils.isEmpty(typePayZhekouEdittext.getText()) ? "1" : typePayZhekouEdittext.getText().toString());
-                params.put("discounts", TextUtils.isEmpty(typePayYouhuiEdittext.getText()) ? "0" : typePayYouhuiEdittext.getText().toString());
+                // The last accepted discount rate and youhui are sent. The rate is "1" when none.
+                params.put("discounts_rate", zhekouRate);
+                params.put("discounts", StringFormatUtil.formatDouble(youhuijine));
 
 
                 // The type picks the endpoint: 21 uses paySendOrders, 50 uses assignOrders with
@@ -387,6 +388,15 @@ public class SellPayActivity extends BaseSubActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                    if (TextUtils.isEmpty(typePayZhekouEdittext.getText())) {
+                        zhekouRate = "1";
+                        zhekoujine = yingshoujine;
+                        typePay_zhekou_money.setText("¥ " + StringFormatUtil.formatDouble(zhekoujine));
+                        return;
+                    }
+                    if (companyPayInfo == null) {
+                        return;
+                    }
                     double zhekou = CoverUtil.coverString2Double(typePayZhekouEdittext.getText().toString());
                     // The discount must lie between sell_discount and 1 inclusive, and 0 is
                     // rejected. On error, zhekoujine keeps its previous value.
@@ -399,9 +409,13 @@ public class SellPayActivity extends BaseSubActivity {
                     // value matches the text shown. The payment check compares against this stored
                     // value.
                     zhekoujine = CoverUtil.coverString2Double(StringFormatUtil.formatDouble(yingshoujine * zhekou));
+                    zhekouRate = typePayZhekouEdittext.getText().toString();
                     typePay_zhekou_money.setText("¥ " + StringFormatUtil.formatDouble(zhekoujine));
                     break;
                 case 2:
+                    if (companyPayInfo == null) {
+                        return;
+                    }
                     double youhui = CoverUtil.coverString2Double(typePayYouhuiEdittext.getText().toString());
                     // A youhui equal to sell_limit is allowed. On error, youhuijine keeps its old
                     // value and the total is not recomputed.
@@ -535,12 +549,14 @@ public class SellPayActivity extends BaseSubActivity {
 
                 // Every child of yufukuanList is later cast to YuFuKuanPayView, so only such views
                 // may be added to this list.
-                if (null != companyPayInfo.getMoneys()) {
+                if (null != companyPayInfo.getMoneys() && yufukuanList.getChildCount() == 0) {
                     for (Brand moneyInfo : companyPayInfo.getMoneys()) {
                         YuFuKuanPayView yuFuKuanPayView = new YuFuKuanPayView(activity, moneyInfo);
                         yufukuanList.addView(yuFuKuanPayView);
                     }
                 }
+                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(2);
 
             }
         }, params);
