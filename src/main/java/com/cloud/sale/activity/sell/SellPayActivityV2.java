@@ -111,6 +111,7 @@ public class SellPayActivityV2 extends BaseSubActivity {
     double yingshoujine = 0;
     double zhekoujine = 0;
     double youhuijine = 0;
+    String zhekoulv = "1";
 
     @Override
     protected boolean initIntent(Bundle bundle) {
@@ -202,6 +203,8 @@ public class SellPayActivityV2 extends BaseSubActivity {
                     typePayDayin.setVisibility(View.GONE);
                 }
                 companyPayInfo = _companyPayInfo;
+                if (!TextUtils.isEmpty(typePayZhekouEdittext.getText())) handler.sendEmptyMessage(1);
+                if (!TextUtils.isEmpty(typePayYouhuiEdittext.getText())) handler.sendEmptyMessage(2);
                 debt_money.setText(companyPayInfo.getDebt());
                 BitmapUtil.loadBitmap(activity, _companyPayInfo.getBank_image(), bankImage, true);
                 typePayYufukuanHas.setText("¥ " + StringFormatUtil.formatDouble(_companyPayInfo.getMoney()));
@@ -221,6 +224,7 @@ public class SellPayActivityV2 extends BaseSubActivity {
                 // One row is added per brand. Both total methods and getYufukuaPayInfo read rows
                 // back in this child order.
                 if (_companyPayInfo.getMoneys() != null) {
+                    yufukuanList.removeAllViews();
                     for (Brand brand : _companyPayInfo.getMoneys()) {
                         YuFuKuanPayView payView = new YuFuKuanPayView(activity, brand);
                         yufukuanList.addView(payView);
@@ -338,10 +342,10 @@ public class SellPayActivityV2 extends BaseSubActivity {
                 map.put("debt", (yingshoujine >= 0 ? "" : "-") + StringFormatUtil.formatDouble(qiankuan));
                 map.put("pay", (yingshoujine >= 0 ? "" : "-") + StringFormatUtil.formatDouble(yufukuan));
                 map.put("bank", StringFormatUtil.formatDouble(yinhangka));
-                // An empty rate is sent as "1", meaning no discount. An empty extra discount is
-                // sent as "0".
-                map.put("discounts_rate", !TextUtils.isEmpty(typePayZhekouEdittext.getText()) ? typePayZhekouEdittext.getText().toString() : "1");
-                map.put("discounts", TextUtils.isEmpty(typePayYouhuiEdittext.getText()) ? "0" : typePayYouhuiEdittext.getText().toString());
+                // The last accepted rate and extra discount are sent. The rate starts as "1",
+                // meaning no discount.
+                map.put("discounts_rate", zhekoulv);
+                map.put("discounts", StringFormatUtil.formatDouble(youhuijine));
                 ArrayList<Brand> yufukuaPayInfo = getYufukuaPayInfo();
                 // The moneys field is sent only when at least one prepayment row exists.
                 if (!CollectionsUtil.isEmpty(yufukuaPayInfo)) {
@@ -563,6 +567,9 @@ public class SellPayActivityV2 extends BaseSubActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (companyPayInfo == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1://折扣
                     double zhekoushu = CoverUtil.coverString2Double(typePayZhekouEdittext.getText().toString());
@@ -576,6 +583,7 @@ public class SellPayActivityV2 extends BaseSubActivity {
                         // The discounted amount is rounded through formatDouble and parsed back,
                         // so it matches what is displayed. For example, 100 × 0.85 gives 85.
                         zhekoujine = CoverUtil.coverString2Double(StringFormatUtil.formatDouble((yingshoujine * zhekoushu)));
+                        zhekoulv = typePayZhekouEdittext.getText().toString();
                         typePay_zhekou_money.setText("¥ " + StringFormatUtil.formatDouble(zhekoujine));
                     }
                     break;
