@@ -51,6 +51,7 @@ public class CategoryAddAndEditActivity extends BaseSubActivity {
     Category mCategory;
     private Dialog dialog;
     private CommodityTypePresenter commodityTypePresenter;
+    private MyTextWatchListener topNameWatcher;
 
     // Category.action: 1 existing, 2 deleted, 3 renamed, 4 new
     ArrayList<Category> backUpCayegorys = new ArrayList<>();
@@ -199,8 +200,12 @@ public class CategoryAddAndEditActivity extends BaseSubActivity {
                 if (i == 0) {
                     // The text is set before the watcher is attached, so filling in the loaded
                     // name does not mark it as renamed.
+                    if (topNameWatcher != null) {
+                        categoryName.removeTextChangedListener(topNameWatcher);
+                    }
                     categoryName.setText(backUpCayegorys.get(i).getName());
-                    categoryName.addTextChangedListener(new MyTextWatchListener(backUpCayegorys.get(i)));
+                    topNameWatcher = new MyTextWatchListener(backUpCayegorys.get(i));
+                    categoryName.addTextChangedListener(topNameWatcher);
                     // A new entry has no name yet, so the cursor is moved only when a name exists.
                     if (backUpCayegorys.get(i).getName()!=null){
                         categoryName.setSelection(backUpCayegorys.get(i).getName().length());
