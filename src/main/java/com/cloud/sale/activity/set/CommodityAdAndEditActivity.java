@@ -560,6 +560,7 @@ public class CommodityAdAndEditActivity extends BaseFormViewActivity {
                             formViewCenter.getFormviewText().setText("");
                             formViewCenter.P.fieldValue = "-1";
                             formViewCenterCode.P.fieldValue = "";
+                            centerCodeEditText.setText("");
                             return false;
                         }
                         // A real centre unit shows both dependent rows and puts its name after
@@ -702,7 +703,7 @@ public class CommodityAdAndEditActivity extends BaseFormViewActivity {
                     // A double is divided by the int count, so 25 / 12 keeps its fraction instead
                     // of truncating to 2.
                     littlePrice = StringFormatUtil.formatDouble(CoverUtil.coverString2Double(currentBigPrice) / little);
-                    littlePriceView.formviewText.setText(littlePrice);
+                    littlePriceView.formviewText.setText("¥ " + littlePrice);
                 }
                 littlePriceView.P.fieldValue = littlePrice;
             }
