@@ -78,7 +78,7 @@ public class CommodityDetailActivity extends BaseFormViewActivity {
                 .create());
         formViewContent.addView(new FormView.FormViewBuilder(activity)
                 .title("保质期")
-                .value((commodity==null?null:commodity.getShelf_life())+"天")
+                .value((commodity==null?"":commodity.getShelf_life())+"天")
                 .type(FormViewController.FormViewType.text)
                 .create());
         detailInfo = new FormView.FormViewBuilder(activity)
