@@ -138,6 +138,15 @@ public class CommodityShareInfoActivity extends ChoosePicActivity {
                 formviewSave.setClickable(true);
                 formviewSave.setFocusable(true);
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                formviewShare.setClickable(true);
+                formviewShare.setFocusable(true);
+                formviewSave.setClickable(true);
+                formviewSave.setFocusable(true);
+            }
         }, params);
 
         uploadPresenter = new UploadPresenter(new UploadPresenter.UploadAction() {
@@ -199,7 +208,7 @@ public class CommodityShareInfoActivity extends ChoosePicActivity {
                     public void run() {
                         if (commodityShareInfo.hostImg == null) {
                             ToastUtils.showErrorToast("请上传商品主图");
-                        } else if (commodityShareInfo.getAbstractStr() == null) {
+                        } else if (commodityShareInfo.getAbstractStr() == null || commodityShareInfo.getAbstractStr().isEmpty()) {
                             ToastUtils.showErrorToast("请编辑商品描述");
                         } else {
                             createShareImg();
@@ -336,6 +345,9 @@ public class CommodityShareInfoActivity extends ChoosePicActivity {
      * @param listener 保存成功后执行
      */
     private void save(final Runnable listener) {
+        if (commodityShareInfo == null) {
+            return;
+        }
         // Both buttons stay disabled while a save is in flight, so a second tap cannot send a
         // duplicate request.
         formviewShare.setClickable(false);
