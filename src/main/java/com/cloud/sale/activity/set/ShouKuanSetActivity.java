@@ -229,6 +229,7 @@ public class ShouKuanSetActivity extends BaseFormViewActivity {
 
             @Override
             public void onError(Throwable e) {
+                super.onError(e);
                 dismissProgressDialog();
             }
         },map);
