@@ -153,8 +153,11 @@ public class StaffPingTuanActivity extends BaseSubActivity {
                 }
                 // The same deadline converted to milliseconds; the L suffix keeps the
                 // multiplication in long arithmetic. A deadline 90 s away gives 90000 ms.
-                timer = new Timer(mStaffActivity.getLimit_time()*1000L-System.currentTimeMillis(),1000);
-                timer.start();
+                long remainMillis = mStaffActivity.getLimit_time()*1000L-System.currentTimeMillis();
+                if(remainMillis>0){
+                    timer = new Timer(remainMillis,1000);
+                    timer.start();
+                }
             }
 
 
