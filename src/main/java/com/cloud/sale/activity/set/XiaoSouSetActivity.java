@@ -288,8 +288,7 @@ public class XiaoSouSetActivity extends BaseFormViewActivity {
     @Override
     public void customerFinish() {
         // Reloads the config from the server instead of using the local config, which the saves
-        // never update. finish() runs only in onNext, so the screen stays open until this fetch
-        // succeeds.
+        // never update. The screen closes once this fetch finishes, whether it succeeds or fails.
         CompanyApiExecute.getInstance().getCompanyConfig(new NoProgressSubscriber<XiaoSouSet>() {
             @Override
             public void onNext(XiaoSouSet xiaoSouSet) {
@@ -297,6 +296,12 @@ public class XiaoSouSetActivity extends BaseFormViewActivity {
                 // before closing.
                 YunXiaoBaoApplication.xiaoSouSet=null;
                 SharedCacheUtil.saveXiaoSouSet(YunXiaoBaoApplication.application, xiaoSouSet);
+                finish();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
                 finish();
             }
         }, null);
