@@ -240,6 +240,8 @@ public class AddWanglaizhangActivity extends BaseFormViewActivity {
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                ToastUtils.showErrorToast("请输入正确的金额");
+                return;
             }
 
         }
