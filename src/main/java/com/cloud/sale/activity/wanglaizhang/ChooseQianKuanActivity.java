@@ -117,6 +117,7 @@ public class ChooseQianKuanActivity extends BaseListActivity<QianKuan> {
                     qianKuan.isChecked = isCheckAll;
                 }
                 refreshAndLoadUtil.loadSuccess(userPageInfo);
+                calcTotalMoney();
             }
 
             @Override
