@@ -551,6 +551,8 @@ public class CommodityAdapter extends BaseRecyeViewAdapter<Commodity> implements
             // with equals.
             if (gongZiSet.getType().equals("1")){
                 holder.getView(R.id.staff_salary_baseMoney_ll).setVisibility(View.GONE);
+            }else {
+                holder.getView(R.id.staff_salary_baseMoney_ll).setVisibility(View.VISIBLE);
             }
             holder.getTextView(R.id.staff_salary_baseMoney).setText("¥"+gongZiSet.getBase());
             holder.getTextView(R.id.staff_salary_BeginTime).setText(gongZiSet.getStar_time()+"号");
