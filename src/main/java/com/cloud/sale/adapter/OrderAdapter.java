@@ -32,8 +32,8 @@ public class OrderAdapter extends BaseRecyeViewAdapter<Order> {
         viewHolder.getTextView(R.id.customer_name).setText(item.getStaff());
         viewHolder.getTextView(R.id.customer_address).setText(item.getMerchant());
         viewHolder.getTextView(R.id.order_time).setText(DateUtil.formatDate(item.getCreate_time()));
-        // In this layout, an order without state gets only staff, merchant and time, and the
-        // amount and tags are left untouched.
+        // In this layout, an order without state gets staff, merchant, time and amount, and the
+        // status row with its tags is hidden.
         if (mLayoutId == R.layout.item_order_jiaoyichaxun && item.getState() != null) {
             // This layout shows getMoney, while item_order_320 shows getPrice.
             viewHolder.getTextView(R.id.order_money).setText("¥ " + StringFormatUtil.formatDouble(item.getMoney()));
@@ -79,6 +79,9 @@ public class OrderAdapter extends BaseRecyeViewAdapter<Order> {
             // The whole status row is hidden when no tag in it is visible.
             viewHolder.getView(R.id.status_ll).setVisibility(hasTag ? View.VISIBLE : View.GONE);
 
+        } else if (mLayoutId == R.layout.item_order_jiaoyichaxun) {
+            viewHolder.getTextView(R.id.order_money).setText("¥ " + StringFormatUtil.formatDouble(item.getMoney()));
+            viewHolder.getView(R.id.status_ll).setVisibility(View.GONE);
         } else if (mLayoutId == R.layout.item_order_320) {
             viewHolder.getTextView(R.id.order_money).setText("¥ " + StringFormatUtil.formatDouble(item.getPrice()));
             if (CoverUtil.coverInt2Boolean(item.getChange())) {
