@@ -97,7 +97,7 @@ public class TrackPointAdapter extends BaseRecyeViewAdapter<TrackPoint> {
                         if (totalDuration == 0) {
                             avgSpeed = 0;
                         } else {
-                            avgSpeed = totalDistance / totalDuration;
+                            avgSpeed = (double) totalDistance / totalDuration;
                         }
 
                         // Actual travel time runs from leaving this point to logging in at the
@@ -105,7 +105,7 @@ public class TrackPointAdapter extends BaseRecyeViewAdapter<TrackPoint> {
                         long nextPointStayTime = data.getNext_point_login_time() - data.getOut_time();
                         LogUtil.info("2个点 路线规划 距离 " + totalDistance + "m 预计耗时" + totalDuration + "s 实际耗时" + nextPointStayTime + "s");
                         //实际用时的平均速度
-                        double actualSpeed = totalDistance / nextPointStayTime;
+                        double actualSpeed = nextPointStayTime == 0 ? 0 : (double) totalDistance / nextPointStayTime;
                         // Both lines show the planned route distance. The first line uses the real
                         // elapsed time and the second uses the planned duration.
                         hintBuilder.append("路程距离" + CoverUtil.getDistance(totalDistance) + ",用时" + DateUtil.getMinutesCount(nextPointStayTime) + "分钟，平均时速" + (actualSpeed * 3.6) + "km/h\r\n");
