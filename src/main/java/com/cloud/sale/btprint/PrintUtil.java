@@ -2010,7 +2010,7 @@ public class PrintUtil {
 
                 // The coupon section is gated on the list in riJiePrintInfo, while its totals come
                 // from mRiJieShouKuan.
-                if (!CollectionsUtil.isEmpty(riJiePrintInfo.getCoupon())) {
+                if (riJiePrintInfo != null && !CollectionsUtil.isEmpty(riJiePrintInfo.getCoupon())) {
                     sendMessage(getLine());
                     sendMessage("优惠券总数量: " + mRiJieShouKuan.getCoupon() + "张");
                     sendMessage("优惠券总金额: " + mRiJieShouKuan.getCoupon_price());
@@ -2927,9 +2927,9 @@ public class PrintUtil {
      */
     public static byte[] draw2PxPoint(Bitmap bmp) throws IOException{
         // 用来存储转换后的 bitmap 数据
-        int size = bmp.getWidth() * bmp.getHeight() / 8 + 1000;
-        // The size is width*height/8 bytes of pixels plus 1000 bytes of headroom for the per-band
-        // command bytes and line feeds.
+        int size = 3 + (bmp.getHeight() + 23) / 24 * (bmp.getWidth() * 3 + 6);
+        // The size is the 3-byte line spacing command plus, for each 24-dot band (the last one
+        // padded), 5 command bytes, 3 bytes per column and a line feed.
         byte[] data = new byte[size];
         int k = 0;
         // 设置行距为0的指令
