@@ -87,10 +87,10 @@ public class UserLoginActivity extends BaseSubActivity {
             password.setText(account);
             password.setSelection(account.length());//将光标移至文字末尾
         }
-        // setFlags replaces the whole flag set rather than adding underline to it.
-        resgister_user_xieyi.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        // The underline flag is added to the existing flag set.
+        resgister_user_xieyi.getPaint().setFlags(resgister_user_xieyi.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
 
-        resgister_yinsi_xieyi.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        resgister_yinsi_xieyi.getPaint().setFlags(resgister_yinsi_xieyi.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
     }
 
 
@@ -136,7 +136,7 @@ public class UserLoginActivity extends BaseSubActivity {
                 ActivityUtils.WebViewActivity(activity, "用户协议", "http://www.vendor.example/app/agreement.html");
                 break;
             case R.id.resgister_yinsi_xieyi:
-                ActivityUtils.WebViewActivity(activity, "用户协议", "http://www.vendor.example/app/privacy.html");
+                ActivityUtils.WebViewActivity(activity, "隐私政策", "http://www.vendor.example/app/privacy.html");
                 break;
         }
     }
