@@ -67,9 +67,9 @@ public class UserRegisterActivity extends BaseSubActivity {
                 timeCount.start();
             }
         });
-        resgister_user_xieyi.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        resgister_user_xieyi.getPaint().setFlags(resgister_user_xieyi.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
 
-        resgister_yinsi_xieyi.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        resgister_yinsi_xieyi.getPaint().setFlags(resgister_yinsi_xieyi.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
     }
 
     @OnClick({R.id.register_user_ratioBtn, R.id.resgister_user_xieyi, R.id.resgister_yinsi_xieyi, R.id.resgister_getCode, R.id.resgister_bn})
@@ -106,7 +106,7 @@ public class UserRegisterActivity extends BaseSubActivity {
                 ActivityUtils.WebViewActivity(activity, "用户协议", "http://www.vendor.example/app/agreement.html");
                 break;
             case R.id.resgister_yinsi_xieyi:
-                ActivityUtils.WebViewActivity(activity, "用户协议", "http://www.vendor.example/app/privacy.html");
+                ActivityUtils.WebViewActivity(activity, "隐私政策", "http://www.vendor.example/app/privacy.html");
                 break;
         }
     }
