@@ -1138,9 +1138,13 @@ public class GoodsFragment extends BaseListFragment<Commodity> {
                 param.put("merchant_id", customer.getValue().toString());
             }
             param.put("staff_id", YunXiaoBaoApplication.getUser_2().getId());
-            // Type 18 always queries the user's first warehouse, whatever the warehouse field
-            // holds.
-            param.put("warehouse_id", YunXiaoBaoApplication.getUser_2().getWarehouse().get(0).getValue().toString());
+            // Type 18 queries the warehouse field, which holds the user's first warehouse for
+            // locked users and the picked one otherwise.
+            if (warehouse == null) {
+                refreshAndLoadUtil.loadFailer();
+                return;
+            }
+            param.put("warehouse_id", warehouse.getValue().toString());
             CommodityApiExecute.getInstance().getSellWarehouseCommodityList(new NoProgressSubscriber<PageList<Commodity>>() {
                 @Override
                 public void onNext(PageList<Commodity> s) {
