@@ -253,7 +253,7 @@ public class MineFragment extends BaseV4Fragment {
                     ToastUtils.showErrorToast("未获取到定位信息,稍后再试!");
                     return;
                 }
-                ActivityUtils.WebViewActivity(activity, "", "boss/web_boss/my/clear-all/clear-all-index.html?" + "&lon=" + YunXiaoBaoApplication.currentLoc.latitude + "&lat=" + YunXiaoBaoApplication.currentLoc.longitude);
+                ActivityUtils.WebViewActivity(activity, "", "boss/web_boss/my/clear-all/clear-all-index.html?" + "&lon=" + YunXiaoBaoApplication.currentLoc.longitude + "&lat=" + YunXiaoBaoApplication.currentLoc.latitude);
                 break;
             case R.id.mine_hhr:
                 ActivityUtils.TuiJianActivity(activity);
