@@ -714,7 +714,7 @@ public class SallMainFragment extends BaseV4Fragment implements AMap.OnMyLocatio
                 // Entering a store needs a first warehouse with a non-empty warehouse_id. The
                 // company's sell_address setting decides between the nearby-store flow and picking
                 // from the customer list.
-                if (YunXiaoBaoApplication.getUser_2().getWarehouse().size() != 0 && !TextUtils.isEmpty(YunXiaoBaoApplication.getUser_2().getWarehouse().get(0).getWarehouse_id())) {
+                if (!CollectionsUtil.isEmpty(YunXiaoBaoApplication.getUser_2().getWarehouse()) && !TextUtils.isEmpty(YunXiaoBaoApplication.getUser_2().getWarehouse().get(0).getWarehouse_id())) {
 
                     CompanyApiExecute.getInstance().getCompanyConfig(new NoProgressSubscriber<XiaoSouSet>() {
                         @Override
