@@ -348,8 +348,8 @@ public class DialogHelper1 extends DiaogHelper{
 
         final  String[] payWay= {"1"};
 
-        // The custom-amount row stays hidden until a price with pay 1 is tapped.
-        priceEtLL.setVisibility(View.GONE);
+        // The custom-amount row shows only while a price with pay 1 is selected.
+        priceEtLL.setVisibility(prices.get(0).getPay()==1 ? View.VISIBLE : View.GONE);
         prices.get(0).isChecked = true;
 
         wxPayLL.setOnClickListener(new View.OnClickListener() {
