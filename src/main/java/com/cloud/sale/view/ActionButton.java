@@ -3,6 +3,7 @@ package com.cloud.sale.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +27,8 @@ public class ActionButton extends LinearLayout {
 
     public ActionButton(Context context) {
         super(context);
-        // initAttr is skipped here, so the fields keep their zero values and none of its fallbacks
-        // apply.
+        // With no attributes, initAttr leaves every field at its fallback value.
+        initAttr(null, 0);
         initView();
     }
 
@@ -44,8 +45,8 @@ public class ActionButton extends LinearLayout {
     }
 
     public ActionButton(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr);
-        initAttr(attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr, defStyleRes);
+        initAttr(attrs, defStyleAttr, defStyleRes);
         initView();
     }
 
@@ -61,7 +62,7 @@ public class ActionButton extends LinearLayout {
         tv.setTextColor(ContextCompat.getColor(getContext(),defaultTextColor));
         // A size of 0 means the attribute was absent, so the layout's own text size is kept.
         if(defaultTextSize>0) {
-            tv.setTextSize(defaultTextSize);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
         }
         tv.setCompoundDrawables(ViewUtil.getDrabableBySetBounds(getContext(),defaultIcon),null,null,null);
         LinearLayout.LayoutParams layoutParams=new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
@@ -70,7 +71,11 @@ public class ActionButton extends LinearLayout {
 
 
     private void initAttr(AttributeSet attrs, int defStyle) {
-        TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.ActionButton, defStyle, 0);
+        initAttr(attrs, defStyle, 0);
+    }
+
+    private void initAttr(AttributeSet attrs, int defStyle, int defStyleRes) {
+        TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.ActionButton, defStyle, defStyleRes);
         // 按 styleable 下标读取：0 图标，1 文字，2 文字颜色，3 文字大小
         defaultText = a.getString(1);
         // If the attributes are missing, the text is white and the icon is ic_dayinji.
