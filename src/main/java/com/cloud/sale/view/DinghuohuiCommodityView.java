@@ -595,6 +595,10 @@ public class DinghuohuiCommodityView extends LinearLayout {
         }
 
 
+        if(!isPriceCheckPass){
+            clacPrice();
+        }
+
         Commodity workBillCommodity = commodity.createNewCommodity();
 
         // The tag holds the total as a string from the last clacPrice run. It falls back to "0" if
