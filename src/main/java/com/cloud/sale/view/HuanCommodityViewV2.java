@@ -794,19 +794,20 @@ public class HuanCommodityViewV2 extends LinearLayout {
         public void afterTextChanged(Editable s) {
             if (commodity.getValue() != commodity.changeCommodoty.getValue()
                     && commodity.changeCommodoty.checkSellPrice(s.toString())) {
-                isPriceCheckPass = true;
+                isPriceCheckPassChange = true;
                 clacPrice();
             } else {
-                isPriceCheckPass = false;
+                isPriceCheckPassChange = false;
             }
         }
     }
 
     /**
-     * Shared by both price watchers, so the price edited last decides whether
-     * handleCommodity(true) rejects the row.
+     * Set by each price watcher for its own side; handleCommodity(true) rejects the row if
+     * either side failed.
      */
     private boolean isPriceCheckPass = true;
+    private boolean isPriceCheckPassChange = true;
 
     class PriceTextWatcher implements TextWatcher {
 
@@ -840,7 +841,7 @@ public class HuanCommodityViewV2 extends LinearLayout {
      * while prices and tastes stay unchanged.
      */
     public Commodity handleCommodity(boolean isCheck) {
-        if (!isPriceCheckPass && isCheck) {
+        if ((!isPriceCheckPass || !isPriceCheckPassChange) && isCheck) {
             Toast.makeText(getContext(), commodity.getName() + "售价不在合理范围内", Toast.LENGTH_SHORT).show();
             return null;
         }
