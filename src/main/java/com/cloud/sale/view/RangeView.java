@@ -199,9 +199,9 @@ public class RangeView extends LinearLayout {
                         ToastUtils.showErrorToast("最少要保持一个中间区间,因此不能删除");
                         return;
                     }
-                    // drops the tapped range together with every range after it
+                    // drops only the tapped range
                     int tag_index = (int) v.getTag(R.id.tag_index);
-                    list = list.subList(0, tag_index);
+                    list.remove(tag_index);
                     inflateList();
                 }
             });
