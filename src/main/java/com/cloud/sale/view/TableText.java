@@ -3,6 +3,7 @@ package com.cloud.sale.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,6 +27,7 @@ public class TableText extends LinearLayout {
 
     public TableText(Context context) {
         super(context);
+        initAttr(null, 0);
         initView();
     }
 
@@ -56,7 +58,7 @@ public class TableText extends LinearLayout {
         tv.setTextColor(ContextCompat.getColor(getContext(), defaultTextColor));
         // A size of 0 means the attribute was not set, so the size from the layout is kept.
         if (defaultTextSize > 0) {
-            tv.setTextSize(defaultTextSize);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
         }
 
         View rightBorder = v.findViewById(R.id.rightBorder);
