@@ -128,8 +128,15 @@ public class YuFuKuanPayView extends LinearLayout {
             if (TextUtils.isEmpty(brandPayEt.getText())) {
                 return 0D;
             } else {
-                // The input, brand.getMoney() and brand.getPay() must all parse as decimals here.
-                BigDecimal bigDecimal = new BigDecimal(brandPayEt.getText().toString());
+                // brand.getMoney() and brand.getPay() must parse as decimals here; input that does
+                // not parse shows the error toast and returns -1.
+                BigDecimal bigDecimal;
+                try {
+                    bigDecimal = new BigDecimal(brandPayEt.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showErrorToast(brand.getName() + "的预付款输入错误");
+                    return -1D;
+                }
                 BigDecimal maxMoney = new BigDecimal(brand.getMoney());
                 BigDecimal maxPayMoney = new BigDecimal(brand.getPay());
 
