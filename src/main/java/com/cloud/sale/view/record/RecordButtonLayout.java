@@ -39,6 +39,7 @@ public class RecordButtonLayout extends LinearLayout {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                isMoveOut = false;
                 if (recordButtonListener != null) {
                     recordButtonListener.startVoice();
                 }
