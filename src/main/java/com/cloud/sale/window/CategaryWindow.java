@@ -42,7 +42,7 @@ public class CategaryWindow extends BasePopupWindow {
     }
     public static void show(BaseActivity activity){
         // Later calls reuse this instance, even with a different activity, until destory clears
-        // it.
+        // it or it is dismissed before its top-level list has loaded.
         if(categaryWindow==null){
             categaryWindow=new CategaryWindow(activity);
         }
@@ -86,6 +86,8 @@ public class CategaryWindow extends BasePopupWindow {
                     EventBus.getDefault().post(new CategoryChangeEvent(data));
                     getWindow().dismiss();
                 }else {
+                    // Hidden until this parent's children arrive, so it shows no other parent's entries.
+                    recyclerView2.setVisibility(View.GONE);
                     commodityTypePresenter.getList(data.getId(), new ActionCallBack<PageList<Category>>() {
                         @Override
                         public void success(PageList<Category> obj) {
@@ -106,7 +108,7 @@ public class CategaryWindow extends BasePopupWindow {
                                 adapter2.setList(obj.getInfo());
                             }
                         }
-                        // On failure the second list keeps whatever it showed before.
+                        // On failure the second list stays hidden.
                         @Override
                         public void fail() {
 
@@ -173,6 +175,9 @@ public class CategaryWindow extends BasePopupWindow {
         window.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                if(adapter1.getList().size()==0&&categaryWindow==CategaryWindow.this){
+                    categaryWindow=null;
+                }
             }
         });
 
