@@ -111,6 +111,7 @@ public class ChooseCustomerByNameWindow extends BasePopupWindow {
         window.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                handler.removeMessages(100);
                 backgroundAlpha(1f);
             }
         });
