@@ -36,11 +36,12 @@ public class ChooseCustomerWindow extends BasePopupWindow {
     }
 
     /**
-     * Only the first call creates the instance, using that call's activity. Later calls reuse it
-     * and just swap the host, list and callback.
+     * A call creates the instance when none exists or when its activity differs from the one the
+     * instance was built with. Later calls from that activity reuse it and just swap the host,
+     * list and callback.
      */
     public static void show(BaseActivity activity, View hostView, ArrayList<WheelPickerBean> lis, ChooseDataCallBack chooseDataCallBack) {
-        if (chooseCustomerWindow == null)
+        if (chooseCustomerWindow == null || chooseCustomerWindow.activity != activity)
             chooseCustomerWindow = new ChooseCustomerWindow(activity);
         // initWindow reads hostView and creates adapter. So hostView is set before getWindow(),
         // and adapter is touched only after it.
