@@ -39,9 +39,8 @@ public class GuangKaoCategaryWindow extends BasePopupWindow {
     private ListWithTitle recyclerView1;
     private ListWithTitle recyclerView2;
     /**
-     * A single shared instance. Later calls to show reuse it, along with its loaded lists and
-     * checked state, and it keeps the activity of the first call. The activity passed later is
-     * used only as the anchor.
+     * A single shared instance. Later calls to show from the same activity reuse it, along with
+     * its loaded lists and checked state. A call from another activity builds a new instance.
      */
     private static GuangKaoCategaryWindow categaryWindow;
 
@@ -51,7 +50,7 @@ public class GuangKaoCategaryWindow extends BasePopupWindow {
 
 
     public static void show(BaseActivity activity){
-        if (categaryWindow==null){
+        if (categaryWindow==null || categaryWindow.activity != activity){
             categaryWindow = new GuangKaoCategaryWindow(activity);
         }
         categaryWindow.getWindow().showAtLocation(activity.getRootView(activity), Gravity.BOTTOM, 0, 0);
