@@ -413,7 +413,7 @@ public class PandianWindow extends BasePopupWindow {
                     commodity0.checkedList.add(commodity1);
                 }
                 if (switchBreak.isOn()) {
-                    commodity0.handleUintByCommodity("3", true);
+                    commodity0.handleUintByCommodity("4", true);
                     Commodity commodity1 = commodity0.createNewCommodity();
                     commodity1.commodity_type = "4";
                     if (bigUnitCountBreak.getVisibility() == View.VISIBLE) {
