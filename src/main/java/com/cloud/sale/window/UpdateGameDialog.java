@@ -21,6 +21,7 @@ import com.belnovo.baselib.util.AppMgr;
 import com.belnovo.baselib.util.PackageUtil;
 import com.belnovo.baselib.util.RichTextUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -145,6 +146,8 @@ public class UpdateGameDialog extends Dialog implements View.OnClickListener, Do
             @Override
             public void run() {
                 super.run();
+                Response response = null;
+                FileOutputStream fos = null;
                 try {
                     isDownloading = true;
                     Log.d(TAG, "startDownload  " + url);
@@ -152,10 +155,15 @@ public class UpdateGameDialog extends Dialog implements View.OnClickListener, Do
                     long downloadCount = 512 * 1024;
                     Request re = new Request.Builder().url(url).build();
                     currentCall = mClient.newCall(re);
-                    Response response = currentCall.execute();
+                    response = currentCall.execute();
                     if (response.code() == 404) {
                         postError(callBack, 404, "资源不存在:" + url);
                         Log.d(TAG, "startDownload  fail " + "资源不存在");
+                        return;
+                    }
+                    if (!response.isSuccessful()) {
+                        postError(callBack, response.code(), "下载失败:" + url);
+                        Log.d(TAG, "startDownload  fail " + response.code());
                         return;
                     }
                     long contentLength = response.body().contentLength();
@@ -177,7 +185,7 @@ public class UpdateGameDialog extends Dialog implements View.OnClickListener, Do
                     if (file.exists()) {
                         file.delete();
                     }
-                    FileOutputStream fos = new FileOutputStream(file, true);
+                    fos = new FileOutputStream(file, true);
                     InputStream is = response.body().byteStream();
                     byte[] buffer = new byte[1024 * 2];
                     int len = 0;
@@ -204,11 +212,25 @@ public class UpdateGameDialog extends Dialog implements View.OnClickListener, Do
                     postError(callBack, -1, e.getMessage());
                     e.printStackTrace();
                 } finally {
+                    closeQuietly(fos);
+                    if (response != null) {
+                        response.close();
+                    }
                     isDownloading = false;
                 }
             };
         }.start();
 
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
