@@ -74,7 +74,7 @@ public class UserAgreeWindow extends BasePopupWindow{
                 ActivityUtils.WebViewActivity(activity, "用户协议","http://www.app-site.example/legal/agreement.html");
                 break;
             case R.id.resgister_yinsi_xieyi:
-                ActivityUtils.WebViewActivity(activity, "用户协议","http://www.app-site.example/legal/privacy.html");
+                ActivityUtils.WebViewActivity(activity, "隐私政策","http://www.app-site.example/legal/privacy.html");
                 break;
             case R.id.commodity_save:
                 SharedCacheBaseUtil.setValue(activity,"is_user_agree",true);
