@@ -1,6 +1,7 @@
 package com.photoselector.ui;
 
 import android.Manifest;
+import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -216,6 +217,7 @@ public abstract class ChoosePicActivity extends BaseSubActivity {
     protected void onSaveInstanceState(Bundle outState) {
         // Saved so cacheFilePath survives if the activity is destroyed while the camera runs.
         outState.putString("cacheFilePath", cacheFilePath);
+        outState.putParcelable("cropUri", cropUri);
         super.onSaveInstanceState(outState);
     }
 
@@ -224,6 +226,7 @@ public abstract class ChoosePicActivity extends BaseSubActivity {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             cacheFilePath = savedInstanceState.getString("cacheFilePath");
+            cropUri = savedInstanceState.getParcelable("cropUri");
         }
     }
 
@@ -324,13 +327,17 @@ public abstract class ChoosePicActivity extends BaseSubActivity {
         intent.putExtra("aspectY", 2);
         //图片输出大小 宽度为屏幕宽度，高度按3：2比例计算
         intent.putExtra("outputX", wm);
-        // Passed as a double. With a screen width of 1080 this is 720.0, keeping the 3:2 ratio.
-        intent.putExtra("outputY", wm * 2.0 / 3.0);
+        // With a screen width of 1080 this is 720, keeping the 3:2 ratio.
+        intent.putExtra("outputY", wm * 2 / 3);
         intent.putExtra("scale", true);
         intent.putExtra("scaleUpIfNeeded", true);
         //return-data为true时，会直接返回bitmap数据，但是大图裁剪时会出现崩溃的情况
         intent.putExtra("return-data", false);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cropUri);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, cropUri));
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        }
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         activity.startActivityForResult(intent, CROP_CHOOSE);
     }
@@ -360,6 +367,10 @@ public abstract class ChoosePicActivity extends BaseSubActivity {
         intent.putExtra("return-data", false);
         intent.putExtra("circleCrop", false);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cropUri);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, cropUri));
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        }
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         activity.startActivityForResult(intent, CROP_CHOOSE);
     }
