@@ -1791,4 +1791,10 @@ public class GoodsFragment extends BaseListFragment<Commodity> {
             }
         }, param);
     }
+
+    @Override
+    public void onDestroy() {
+        handler.removeMessages(100);
+        super.onDestroy();
+    }
 }

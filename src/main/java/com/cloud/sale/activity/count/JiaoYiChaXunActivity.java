@@ -343,4 +343,10 @@ public class JiaoYiChaXunActivity extends BaseListActivity<Order> implements Tab
         customerType = changeEvent.category;
         refreshAndLoadUtil.refresh();
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(100);
+        super.onDestroy();
+    }
 }

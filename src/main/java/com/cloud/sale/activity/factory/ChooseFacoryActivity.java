@@ -125,4 +125,10 @@ public class ChooseFacoryActivity extends BaseListActivity<Factory> {
     }
     @BindView(R.id.factory_editText)
     EditText factoryEditText;
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(100);
+        super.onDestroy();
+    }
 }

@@ -152,4 +152,10 @@ public class FacoryListActivity extends BaseListActivity<Factory> {
 
     @BindView(R.id.factory_editText)
     EditText factoryEditText;
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(100);
+        super.onDestroy();
+    }
 }

@@ -173,4 +173,10 @@ public class ImportCommodityListActivity extends BaseListActivity<Commodity> {
         }
         adapter.notifyDataSetChanged();
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(100);
+        super.onDestroy();
+    }
 }

@@ -145,4 +145,10 @@ public class PurchaseFactoryListFragment extends BaseListFragment<Factory> {
         // Reloads after factories are added, edited or deleted elsewhere.
         refreshAndLoadUtil.refresh();
     }
+
+    @Override
+    public void onDestroy() {
+        handler.removeMessages(100);
+        super.onDestroy();
+    }
 }

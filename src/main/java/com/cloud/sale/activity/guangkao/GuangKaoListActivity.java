@@ -143,4 +143,10 @@ public class GuangKaoListActivity extends BaseListActivity<GuangKao> {
             onViewRefresh();
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(100);
+        super.onDestroy();
+    }
 }

@@ -257,4 +257,9 @@ public class CustomerManagerActivity extends BaseListActivity<Customer> {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(100);
+        super.onDestroy();
+    }
 }

@@ -141,4 +141,10 @@ public class CategoryManagerActivity extends BaseListActivity<Category> {
     public void onEvent(DataRefreshEvent event) {
         refreshAndLoadUtil.refresh();
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(100);
+        super.onDestroy();
+    }
 }

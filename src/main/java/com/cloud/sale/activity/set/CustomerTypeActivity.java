@@ -224,4 +224,10 @@ public class CustomerTypeActivity extends BaseListActivity<Category> {
         // Rows requested per page.
         return 100;
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(100);
+        super.onDestroy();
+    }
 }

@@ -167,4 +167,10 @@ public class FeiYongTypeActivity extends BaseListActivity<FeiYongType> {
         // Rows requested per page.
         return 100;
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(100);
+        super.onDestroy();
+    }
 }

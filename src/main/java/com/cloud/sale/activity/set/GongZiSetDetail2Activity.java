@@ -467,4 +467,10 @@ public class GongZiSetDetail2Activity extends BaseSubActivity implements SwipeRe
             save(handleFormView());
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(100);
+        super.onDestroy();
+    }
 }

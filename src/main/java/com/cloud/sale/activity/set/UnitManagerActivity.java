@@ -136,4 +136,10 @@ public class UnitManagerActivity extends BaseListActivity<Unit>{
     public void onEvent(DataRefreshEvent dataRefreshEvent){
         refreshAndLoadUtil.refresh();
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(100);
+        super.onDestroy();
+    }
 }

@@ -165,4 +165,10 @@ public class WanglaizhangActivity extends TabLayoutActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(100);
+        super.onDestroy();
+    }
 }
