@@ -1456,13 +1456,12 @@ public class CommodityAdAndEditActivity extends BaseFormViewActivity {
         // IntentIntegrator.parseActivityResult returns null for request codes that are not its
         // own. Photo pick and crop results, passed to super above, therefore skip this block.
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
-        if (result != null) {
+        if (result != null && result.getContents() != null) {
             //如果有扫描结果，就可以得到条形码的信息了。再根据扫码来源填写编辑框或者显示相关商品。
             String info = result.getContents();
             LogUtil.info("扫码成功:" + info);
             //给编辑框赋值
             if (currentScanCodeType == 1) {//大单位
-                // A cancelled scan gives null contents, which clears the target box.
                 bigCodeEditText.setText(info);
             } else if (currentScanCodeType == 2) {//中单位
                 centerCodeEditText.setText(info);

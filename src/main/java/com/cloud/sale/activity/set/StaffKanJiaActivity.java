@@ -130,8 +130,11 @@ public class StaffKanJiaActivity extends BaseSubActivity {
             usersInfo2.setVisibility(View.VISIBLE);
             // limit_time is in epoch seconds.
             usersInfo2.setText(DateUtil.getCountTime(mStaffActivity.getLimit_time() - System.currentTimeMillis() / 1000));
-            timer = new Timer(mStaffActivity.getLimit_time() * 1000L - System.currentTimeMillis(), 1000);
-            timer.start();
+            long remainMillis = mStaffActivity.getLimit_time() * 1000L - System.currentTimeMillis();
+            if (remainMillis > 0) {
+                timer = new Timer(remainMillis, 1000);
+                timer.start();
+            }
         }
         // The rules text is HTML; a server without one shows none.
         if (!TextUtils.isEmpty(staffActivity.getRemark())) {

@@ -195,6 +195,15 @@ public class CommodityShareInfoActivity extends ChoosePicActivity {
                 formviewSave.setClickable(true);
                 formviewSave.setFocusable(true);
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                formviewShare.setClickable(true);
+                formviewShare.setFocusable(true);
+                formviewSave.setClickable(true);
+                formviewSave.setFocusable(true);
+            }
         }, params);
 
         uploadPresenter = new UploadPresenter(new UploadPresenter.UploadAction() {
@@ -269,6 +278,9 @@ public class CommodityShareInfoActivity extends ChoosePicActivity {
                 save(null);
                 break;
             case R.id.formview_share:
+                if (commodityShareInfo == null) {
+                    return;
+                }
                 // Checks run in this order. The first empty field shows its message and stops the
                 // share.
                 if (commodityShareInfo.hostImg == null) {
@@ -428,6 +440,9 @@ public class CommodityShareInfoActivity extends ChoosePicActivity {
      * onCompleted turns them back on; on error, onError does.
      */
     private void save(final Runnable runnable) {
+        if (commodityShareInfo == null) {
+            return;
+        }
         formviewShare.setClickable(false);
         formviewShare.setFocusable(false);
         formviewSave.setClickable(false);
