@@ -16,7 +16,9 @@ import com.belnovo.baselib.base.BaseListActivity;
 import com.belnovo.baselib.base.BaseRecyeViewAdapter;
 import com.belnovo.baselib.base.PageList;
 import com.belnovo.baselib.http.subscribers.NoProgressSubscriber;
+import com.belnovo.baselib.util.CollectionsUtil;
 import com.belnovo.baselib.util.DoubleClickUtil;
+import com.belnovo.baselib.util.ToastUtils;
 import com.belnovo.baselib.util.ILiveLog;
 
 import java.util.ArrayList;
@@ -45,6 +47,10 @@ public class HuanHuoJiaoyiActivity extends BaseListActivity<Order> {
             @Override
             public void onItemClick(View view, final Order data) {
                 if (DoubleClickUtil.isDoubleClick()) {//避免快速点击
+                    return;
+                }
+                if (CollectionsUtil.isEmpty(YunXiaoBaoApplication.getUser_2().getWarehouse())) {
+                    ToastUtils.showErrorToast("没有可用仓库");
                     return;
                 }
 

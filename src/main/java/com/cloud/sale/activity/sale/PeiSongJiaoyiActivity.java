@@ -17,7 +17,9 @@ import com.belnovo.baselib.base.BaseRecyeViewAdapter;
 import com.belnovo.baselib.base.PageList;
 import com.belnovo.baselib.http.subscribers.NoProgressSubscriber;
 import com.belnovo.baselib.http.subscribers.ProgressSubscriber;
+import com.belnovo.baselib.util.CollectionsUtil;
 import com.belnovo.baselib.util.DoubleClickUtil;
+import com.belnovo.baselib.util.ToastUtils;
 import com.belnovo.baselib.util.ILiveLog;
 
 import java.util.ArrayList;
@@ -48,6 +50,10 @@ public class PeiSongJiaoyiActivity extends BaseListActivity<Order> {
             public void onItemClick(View v, final Order data) {
                 if(DoubleClickUtil.isDoubleClick())
                     return;
+                if(CollectionsUtil.isEmpty(YunXiaoBaoApplication.getUser_2().getWarehouse())){
+                    ToastUtils.showErrorToast("没有可用仓库");
+                    return;
+                }
                 Map<String,String> stringStringMap = new HashMap<String,String>();
                 stringStringMap.put("order_id",data.getId());
                 // This uses the current user's first warehouse, so the warehouse list must not be
