@@ -41,9 +41,9 @@ public class CategaryWindow extends BasePopupWindow {
         super(activity);
     }
     public static void show(BaseActivity activity){
-        // Later calls reuse this instance, even with a different activity, until destory clears
-        // it or it is dismissed before its top-level list has loaded.
-        if(categaryWindow==null){
+        // Later calls from the same activity reuse this instance until destory clears it or it is
+        // dismissed before its top-level list has loaded.
+        if(categaryWindow==null||categaryWindow.activity!=activity){
             categaryWindow=new CategaryWindow(activity);
         }
         categaryWindow.getWindow().showAtLocation(activity.getRootView(activity), Gravity.BOTTOM, 0, 0);  //设置layout在PopupWindow中显示的位置

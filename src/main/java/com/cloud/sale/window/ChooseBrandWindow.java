@@ -37,7 +37,7 @@ public class ChooseBrandWindow extends BasePopupWindow {
         super(activity);
     }
     public static void show(BaseActivity activity){
-        if(categaryWindow==null){
+        if(categaryWindow==null||categaryWindow.activity!=activity){
             categaryWindow=new ChooseBrandWindow(activity);
         }
         categaryWindow.getWindow().showAtLocation(activity.getRootView(activity), Gravity.BOTTOM, 0, 0);  //设置layout在PopupWindow中显示的位置
@@ -79,7 +79,7 @@ public class ChooseBrandWindow extends BasePopupWindow {
 
 
         // Fetched once per instance. Only onNext is handled, so after a failed request the list
-        // stays empty until destory and a new show.
+        // stays empty until the window is dismissed and shown again.
         ApiExecute.getInstance().getBrandList(new NoProgressSubscriber<PageList<Brand>>() {
             @Override
             public void onNext(PageList<Brand> obj) {
@@ -103,6 +103,9 @@ public class ChooseBrandWindow extends BasePopupWindow {
         window.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                if(adapter1.getList().size()==0&&categaryWindow==ChooseBrandWindow.this){
+                    categaryWindow=null;
+                }
             }
         });
 

@@ -39,9 +39,9 @@ public class ChooseCustomerTypeWindow extends BasePopupWindow {
         super(activity);
     }
     public static void show(BaseActivity activity){
-        // Later calls reuse this instance, even with a different activity, until destory clears
-        // it.
-        if(categaryWindow==null){
+        // Later calls from the same activity reuse this instance until destory clears it or it is
+        // dismissed before its top-level list has loaded.
+        if(categaryWindow==null||categaryWindow.activity!=activity){
             categaryWindow=new ChooseCustomerTypeWindow(activity);
         }
         categaryWindow.getWindow().showAtLocation(activity.getRootView(activity), Gravity.BOTTOM, 0, 0);  //设置layout在PopupWindow中显示的位置
@@ -106,7 +106,7 @@ public class ChooseCustomerTypeWindow extends BasePopupWindow {
                         }
                         @Override
                         public void fail() {
-
+                            recyclerView2.setVisibility(View.GONE);
                         }
                     },data.getId());
                 }
@@ -170,6 +170,9 @@ public class ChooseCustomerTypeWindow extends BasePopupWindow {
         window.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                if(adapter1.getList().size()==0&&categaryWindow==ChooseCustomerTypeWindow.this){
+                    categaryWindow=null;
+                }
             }
         });
 

@@ -86,6 +86,8 @@ public class GuangKaoCategaryWindow extends BasePopupWindow {
                     getWindow().dismiss();
                     return;
                 }
+                // Hidden until this item's children arrive, so it shows no other item's entries.
+                recyclerView2.setVisibility(View.GONE);
                 Map<String,String> map = new HashMap<>();
                 map.put("pid",data.getId());
                 // Loads the children of the tapped item. An empty result makes the first-level
@@ -168,6 +170,9 @@ public class GuangKaoCategaryWindow extends BasePopupWindow {
 
             @Override
             public void onDismiss() {
+                if (adapter1.getList().size()==0&&categaryWindow==GuangKaoCategaryWindow.this){
+                    categaryWindow = null;
+                }
             }
         });
         window.setAnimationStyle(R.style.AnimWindowCenter);
