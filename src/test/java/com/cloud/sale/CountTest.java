@@ -56,6 +56,7 @@ public class CountTest {
     public void orderQueryListsOrdersAndFiltersByCustomer() {
         order("百佳超市", "88.5");
         order("沃尔玛", "20");
+        AppSession.seed("Order", "merchant_name", "大润发", "status", "5", "money", "66");
         MainActivity boss = AppSession.login("13800000001");
         menu(boss, "首页", "订单查询");
         JiaoYiChaXunActivity query = AppSession.next(boss, JiaoYiChaXunActivity.class);
@@ -68,6 +69,9 @@ public class CountTest {
         AppSession.idle();
         assertTrue(shows(query).containsAll(List.of("沃尔玛", "¥ 20.00")));
         assertFalse(shows(query).contains("百佳超市"));
+        ((EditText) query.findViewById(R.id.customer_name_editText)).setText("大润发");
+        AppSession.idle();
+        assertTrue(shows(query).toString(), shows(query).containsAll(List.of("大润发", "¥ 66.00")));
     }
 
     /** An order of one line of the commodity to the customer, as the backend keeps it. */

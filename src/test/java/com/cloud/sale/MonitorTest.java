@@ -89,6 +89,22 @@ public class MonitorTest {
     }
 
     @Test
+    public void trackListsAVisitLoggedInAsTheLastShopIsLeft() {
+        long t0 = System.currentTimeMillis() / 1000 - 86400;
+        AMapTrackClient.recordPoint(1600, 30.50, 114.30, t0 * 1000);
+        AppSession.backend.setting("StaffTrack", JsonParser.parseString(String.format("{date:'今天',"
+                + "checking:{begin:{checking_time:%d},end:{checking_time:%d}},info:[{type:1,latitude:'30.50',longitude:'114.30'},"
+                + "{type:4,merchant_name:'甲店',latitude:'30.505',longitude:'114.305',order_money:'10',login_time:%d,out_time:%d},"
+                + "{type:4,merchant_name:'乙店',latitude:'30.52',longitude:'114.32',order_money:'20',login_time:%d,out_time:%d},"
+                + "{type:2,latitude:'30.52',longitude:'114.32'}]}", t0 - 60, t0 + 600, t0, t0 + 60, t0 + 60, t0 + 120)).getAsJsonObject());
+        MainActivity main = AppSession.login("13800000001");
+        JiankongStaffListActivity staff = open(main, HomeTest.entries(main.findViewById(R.id.main_rv2)).get(3), JiankongStaffListActivity.class);
+        JiankongLSGJActivity track = open(staff, row(staff, R.id.recyclerViewWithRefresh, "孙送货").findViewById(R.id.staff_guiji), JiankongLSGJActivity.class);
+        View leave = HomeTest.entries(track.findViewById(R.id.recyclerView)).get(2);
+        assertTrue(((TextView) leave.findViewById(R.id.point_hint)).getText().toString().startsWith("路程距离"));
+    }
+
+    @Test
     public void livePositionOfStaffWithoutTrackIsRefused() {
         MainActivity main = AppSession.login("13800000001");
         JiankongStaffListActivity staff = open(main, HomeTest.entries(main.findViewById(R.id.main_rv2)).get(3), JiankongStaffListActivity.class);

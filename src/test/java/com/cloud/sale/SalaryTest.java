@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,6 +111,13 @@ public class SalaryTest {
         item.performClick();
         AppSession.idle();
         CommodityRangePriceSetActivity ranges = AppSession.next(create, CommodityRangePriceSetActivity.class);
+        ((EditText) ranges.findViewById(R.id.max)).setText("3");
+        click(ranges, "添加提成金额"); // a second range, from 3
+        click(ranges, "删除"); // the first one's
+        LinearLayout middles = ranges.findViewById(R.id.content);
+        assertEquals(1, middles.getChildCount());
+        assertEquals(List.of("3", ""), List.of(((EditText) middles.findViewById(R.id.min)).getText().toString(),
+                ((EditText) middles.findViewById(R.id.max)).getText().toString()));
         ((EditText) ranges.findViewById(R.id.min_ratio)).setText("0.1");
         ((EditText) ranges.findViewById(R.id.min)).setText("3");
         ((EditText) ranges.findViewById(R.id.max)).setText("6");

@@ -1,6 +1,7 @@
 package com.cloud.sale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +157,11 @@ public class SaleTest {
         assertEquals("¥ 48.00", ((TextView) pay.findViewById(R.id.typeMoney)).getText().toString());
         LinearLayout brands = pay.findViewById(R.id.yufukuan_list); // the customer's prepayment of the goods' brand, 36 topped up
         assertTrue(AppSession.texts(brands).containsAll(List.of("康师傅", "36.00")));
+        ((TextView) brands.findViewById(R.id.brandPayEt)).setText(".");
+        pay.findViewById(R.id.typePay_fukuan).performClick();
+        AppSession.idle();
+        assertEquals("康师傅的预付款输入错误", AppSession.toast(pay));
+        assertFalse(Screens.last("Order").has("cash"));
         ((TextView) brands.findViewById(R.id.brandPayEt)).setText("20");
         ((TextView) pay.findViewById(R.id.typePay_cash_edittext)).setText("10");
         ((TextView) pay.findViewById(R.id.typePay_qiankuan_edittext)).setText("18");

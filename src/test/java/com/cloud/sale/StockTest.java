@@ -19,6 +19,7 @@ import com.belnovo.customview.picker.WheelView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zj.btsdk.BluetoothService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -229,5 +230,37 @@ public class StockTest {
         submit(AppSession.next(warehouses, ChooseCommodityActivity.class), "报损可乐", "1");
         JsonObject loss = Taps.record("WarehouseLog", lost);
         assertEquals(loss.toString(), store, loss.get("come_id").getAsString());
+    }
+
+    @Test
+    public void keeperCountsBrokenGoodsAgainstTheBrokenStockNotTheExpired() {
+        AppSession.backend.put("Commodity", JsonParser.parseString("{name:'坏货可乐',big_name:'箱',little_name:'瓶',big_centre:'1',"
+                + "centre_little:'12',price:'24',units:{normal_units:120,past_units:24,break_units:36},second_units:{}}").getAsJsonObject());
+        MainActivity main = AppSession.login("13800000003");
+        PrintTest.pairPrinter();
+        CustomerTest.tab(main, "我的");
+        main.findViewById(R.id.mine_gmdyj).performClick(); // 打印机设置
+        AppSession.idle();
+        PrintTest.pickPrinter(main);
+        ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(0).select();
+        AppSession.idle();
+        Taps.tap(main, "库存盘点");
+        WarehouseListActivity warehouses = AppSession.next(main, WarehouseListActivity.class);
+        Taps.tap(warehouses, "总仓");
+        ChooseCommodityActivity choose = AppSession.next(warehouses, ChooseCommodityActivity.class);
+        search(choose, "坏货可乐");
+        Taps.tap(choose, "坏货可乐");
+        View window = Taps.popup(choose);
+        window.findViewById(R.id.switch_normal).performClick(); // only the broken goods are counted
+        window.findViewById(R.id.switch_break).performClick();
+        ((EditText) window.findViewById(R.id.big_unit_count_break)).setText("1");
+        window.findViewById(R.id.commodity_save).performClick();
+        AppSession.idle();
+        choose.findViewById(R.id.choose_commodity_next).performClick();
+        BluetoothService.clearPrintedBytes();
+        AppSession.next(choose, BillActivity.class).findViewById(R.id.bill_print).performClick();
+        AppSession.idle();
+        String printed = PrintTest.printed();
+        assertTrue(printed, printed.contains("坏货可乐") && printed.contains("盘点前数量：3箱"));
     }
 }

@@ -57,5 +57,14 @@ public class VoiceInputTest {
 
         holdAndRelease(speak);
         assertEquals("识别失败", AppSession.toast(customers));
+
+        long t = SystemClock.uptimeMillis(); // dragged off the button and let go: cancelled
+        speak.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        speak.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, 5, -100, 0));
+        speak.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 5, -100, 0));
+        AppSession.idle();
+        SpeechUtility.feedText("李四");
+        holdAndRelease(speak);
+        assertEquals("李四", ((EditText) customers.findViewById(R.id.customer_name_editText)).getText().toString());
     }
 }
