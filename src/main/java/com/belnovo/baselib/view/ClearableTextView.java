@@ -60,8 +60,8 @@ public class ClearableTextView extends FrameLayout
         // size to the inner EditText. Unset colours default to opaque white (0xffffffff), an unset
         // size to 15.
         TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.EditText);
-        textColor = a.getColor(R.styleable.EditText_textColor, (int) 0xffffffff);
-        textHintColor = a.getColor(R.styleable.EditText_textHintColor, (int) 0xffffffff);
+        textColor = a.getColor(R.styleable.EditText_textColor, 0xffffffff);
+        textHintColor = a.getColor(R.styleable.EditText_textHintColor, 0xffffffff);
         text = a.getString(R.styleable.EditText_text);
         hint = a.getString(R.styleable.EditText_hint);
         // The size is in whole pixels and initViews applies it with COMPLEX_UNIT_PX, so it is not
@@ -74,8 +74,8 @@ public class ClearableTextView extends FrameLayout
     public ClearableTextView(Context mContext, AttributeSet attrs, int defStyle) {
         super(mContext, attrs, defStyle);
         TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.EditText);
-        textColor = a.getColor(R.styleable.EditText_textColor, (int) 0xffffffff);
-        textHintColor = a.getColor(R.styleable.EditText_textHintColor, (int) 0xffffffff);
+        textColor = a.getColor(R.styleable.EditText_textColor, 0xffffffff);
+        textHintColor = a.getColor(R.styleable.EditText_textHintColor, 0xffffffff);
         text = a.getString(R.styleable.EditText_text);
         hint = a.getString(R.styleable.EditText_hint);
         textSize = a.getDimension(R.styleable.EditText_textSize, 15);
