@@ -589,7 +589,7 @@ public class BillActivity extends BaseSubActivity {
                     } else if(type == 23 || type == 24 || type == 25) {
                         // A request print lists the chosen warehouse as the source and the user's
                         // first warehouse as the destination.
-                        Warehouse myWarehouse = (Warehouse) YunXiaoBaoApplication.getUser_2().getWarehouse().get(0);
+                        Warehouse myWarehouse = YunXiaoBaoApplication.getUser_2().getWarehouse().get(0);
                         PrintUtil.yaoHuoPrint(wareouse, myWarehouse, submitList, backupEt.getText().toString(), type);
                     } else if(type == 26) {
                         PrintUtil.tuiHuoPrint((Warehouse) YunXiaoBaoApplication.user.getWarehouse().get(0), wareouse, submitList, backupEt.getText().toString());
@@ -631,7 +631,7 @@ public class BillActivity extends BaseSubActivity {
         params.put("into_id", wareouse.getValue().toString());
         // For a return, goods leave the user's first warehouse (come_id) and enter the chosen
         // warehouse (into_id).
-        Warehouse myWarehouse = (Warehouse) YunXiaoBaoApplication.getUser_2().getWarehouse().get(0);
+        Warehouse myWarehouse = YunXiaoBaoApplication.getUser_2().getWarehouse().get(0);
         params.put("come_id", myWarehouse.getValue().toString());
         params.put("commodity", getBaoSunJSon(submitList));
         if(!TextUtils.isEmpty(backupEt.getText())) {
@@ -665,7 +665,7 @@ public class BillActivity extends BaseSubActivity {
         params.put("come_id", wareouse.getValue().toString());
         // For a request, the direction is reversed: goods come from the chosen warehouse and go
         // into the user's first warehouse.
-        Warehouse myWarehouse = (Warehouse) YunXiaoBaoApplication.getUser_2().getWarehouse().get(0);
+        Warehouse myWarehouse = YunXiaoBaoApplication.getUser_2().getWarehouse().get(0);
         params.put("into_id", myWarehouse.getValue().toString());
         params.put("commodity", getBaoSunJSon(submitList));
         if(!TextUtils.isEmpty(backupEt.getText())) {
@@ -685,7 +685,7 @@ public class BillActivity extends BaseSubActivity {
 
                     } else {
                         ActivityUtils.BillPrintActivity(activity, wareouse,
-                                (Warehouse) YunXiaoBaoApplication.getUser_2().getWarehouse().get(0),
+                                YunXiaoBaoApplication.getUser_2().getWarehouse().get(0),
                                 submitList, backupEt.getText().toString(), type);
                     }
                 }
@@ -715,7 +715,7 @@ public class BillActivity extends BaseSubActivity {
 
                     } else {
                         ActivityUtils.BillPrintActivity(activity, wareouse,
-                                (Warehouse) YunXiaoBaoApplication.getUser_2().getWarehouse().get(0),
+                                YunXiaoBaoApplication.getUser_2().getWarehouse().get(0),
                                 submitList, backupEt.getText().toString(), type);
                     }
                 }

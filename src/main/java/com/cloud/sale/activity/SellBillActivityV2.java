@@ -1055,7 +1055,7 @@ public class SellBillActivityV2 extends BaseSubActivity implements TabLayout.OnT
         reCreateBackCommodityList();
         // Without a warehouse, the user's first warehouse is used and kept for later choices.
         if (warehouse == null && !CollectionsUtil.isEmpty(YunXiaoBaoApplication.getUser_2().getWarehouse())) {
-            warehouse = (Warehouse) YunXiaoBaoApplication.getUser_2().getWarehouse().get(0);
+            warehouse = YunXiaoBaoApplication.getUser_2().getWarehouse().get(0);
         }
         ActivityUtils.ChooseCommodityActivity(activity, commoditiesBack, customer, 17, warehouse);
     }
@@ -1063,7 +1063,7 @@ public class SellBillActivityV2 extends BaseSubActivity implements TabLayout.OnT
     private void gotoChooseSellCommodityForSell() {
         reCreateSellCommodityList();
         if (warehouse == null && !CollectionsUtil.isEmpty(YunXiaoBaoApplication.getUser_2().getWarehouse())) {
-            warehouse = (Warehouse) YunXiaoBaoApplication.getUser_2().getWarehouse().get(0);
+            warehouse = YunXiaoBaoApplication.getUser_2().getWarehouse().get(0);
         }
         ActivityUtils.ChooseCommodityActivity(activity, commoditiesSell, customer, 49, warehouse);
     }
@@ -1072,7 +1072,7 @@ public class SellBillActivityV2 extends BaseSubActivity implements TabLayout.OnT
         LogUtil.info("LCZ","gotoChooseSellCommodityForHuan");
         boolean canAdd = reCreateHuanCommodityList();
         if (warehouse == null && !CollectionsUtil.isEmpty(YunXiaoBaoApplication.getUser_2().getWarehouse())) {
-            warehouse = (Warehouse) YunXiaoBaoApplication.getUser_2().getWarehouse().get(0);
+            warehouse = YunXiaoBaoApplication.getUser_2().getWarehouse().get(0);
         }
         // The exchange chooser opens only when every exchange row produced a commodity.
         if (canAdd) {

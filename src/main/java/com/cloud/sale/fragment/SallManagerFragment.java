@@ -22,7 +22,6 @@ import com.cloud.sale.activity.manager.KuCunQingdanActivity;
 import com.cloud.sale.activity.rijieshoukuan.RiJieShouKuanActivity;
 import com.cloud.sale.activity.select.HuiZongChaXunActivity;
 import com.cloud.sale.bean.Staff;
-import com.cloud.sale.bean.Warehouse;
 import com.belnovo.baselib.base.BaseRecyeViewAdapter;
 import com.belnovo.baselib.base.BaseV4Fragment;
 
@@ -159,10 +158,10 @@ public class SallManagerFragment extends BaseV4Fragment {
         ArrayList<Function> checkManagerFuntions = new ArrayList<>();
         // All four record pages are scoped to the first warehouse of getUser_2(). Its id is joined
         // straight onto the query string.
-        checkManagerFuntions.add(new Function(R.mipmap.ic_yhjl, "要货记录", "app_staff/web_staff/manage/log-demand/log-demand-index.html?warehouse_id=" + ((Warehouse) YunXiaoBaoApplication.getUser_2().getWarehouse().get(0)).getValue()));
-        checkManagerFuntions.add(new Function(R.mipmap.ic_thjl, "退货记录", "app_staff/web_staff/manage/log-return/log-return-index.html?warehouse_id=" + ((Warehouse) YunXiaoBaoApplication.getUser_2().getWarehouse().get(0)).getValue()));
-        checkManagerFuntions.add(new Function(R.mipmap.ic_dpjl, "调拨记录", "app_staff/web_staff/manage/log-allot/log-allot-index.html?warehouse_id=" + ((Warehouse) YunXiaoBaoApplication.getUser_2().getWarehouse().get(0)).getWarehouse_id()));
-        checkManagerFuntions.add(new Function(R.mipmap.ic_pdjl, "盘点记录", "app_staff/web_staff/manage/log-check/log-check-index.html?warehouse_id=" + ((Warehouse) YunXiaoBaoApplication.getUser_2().getWarehouse().get(0)).getValue()));
+        checkManagerFuntions.add(new Function(R.mipmap.ic_yhjl, "要货记录", "app_staff/web_staff/manage/log-demand/log-demand-index.html?warehouse_id=" + YunXiaoBaoApplication.getUser_2().getWarehouse().get(0).getValue()));
+        checkManagerFuntions.add(new Function(R.mipmap.ic_thjl, "退货记录", "app_staff/web_staff/manage/log-return/log-return-index.html?warehouse_id=" + YunXiaoBaoApplication.getUser_2().getWarehouse().get(0).getValue()));
+        checkManagerFuntions.add(new Function(R.mipmap.ic_dpjl, "调拨记录", "app_staff/web_staff/manage/log-allot/log-allot-index.html?warehouse_id=" + YunXiaoBaoApplication.getUser_2().getWarehouse().get(0).getWarehouse_id()));
+        checkManagerFuntions.add(new Function(R.mipmap.ic_pdjl, "盘点记录", "app_staff/web_staff/manage/log-check/log-check-index.html?warehouse_id=" + YunXiaoBaoApplication.getUser_2().getWarehouse().get(0).getValue()));
         return checkManagerFuntions;
     }
 

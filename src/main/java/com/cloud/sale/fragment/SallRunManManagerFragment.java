@@ -21,7 +21,6 @@ import com.cloud.sale.activity.rijieshoukuan.RiJieShouKuanActivity;
 import com.cloud.sale.activity.sale.RunSaleOrderList;
 import com.cloud.sale.activity.select.HuiZongChaXunActivity;
 import com.cloud.sale.bean.Staff;
-import com.cloud.sale.bean.Warehouse;
 import com.belnovo.baselib.base.BaseRecyeViewAdapter;
 import com.belnovo.baselib.base.BaseV4Fragment;
 
@@ -108,9 +107,9 @@ public class SallRunManManagerFragment extends BaseV4Fragment {
 
         // Both record links take warehouse_id from getValue() of the first warehouse.
         warehouseManagerFunctions.add(new Function(R.mipmap.ic_thjl, "退货记录", "app_staff/web_staff/manage/log-return/log-return-index.html?warehouse_id=" +
-                ((Warehouse) YunXiaoBaoApplication.getUser_2().getWarehouse().get(0)).getValue()));
+                YunXiaoBaoApplication.getUser_2().getWarehouse().get(0).getValue()));
         warehouseManagerFunctions.add(new Function(R.mipmap.ic_pdjl, "盘点记录", "app_staff/web_staff/manage/log-check/log-check-index.html?warehouse_id=" +
-                        ((Warehouse) YunXiaoBaoApplication.getUser_2().getWarehouse().get(0)).getValue()));
+                        YunXiaoBaoApplication.getUser_2().getWarehouse().get(0).getValue()));
         return warehouseManagerFunctions;
     }
 

@@ -11,7 +11,6 @@ import com.cloud.sale.api.order.OrderApiExecute;
 import com.cloud.sale.bean.Commodity;
 import com.cloud.sale.bean.Customer;
 import com.cloud.sale.bean.Order;
-import com.cloud.sale.bean.Warehouse;
 import com.belnovo.baselib.base.BaseListActivity;
 import com.belnovo.baselib.base.BaseRecyeViewAdapter;
 import com.belnovo.baselib.base.PageList;
@@ -57,7 +56,7 @@ public class HuanHuoJiaoyiActivity extends BaseListActivity<Order> {
                 Map<String, String> map = new HashMap<>();
                 map.put("order_id", data.getId());
                 // Uses the user's first warehouse, so the user must have at least one.
-                map.put("warehouse_id", ((Warehouse) YunXiaoBaoApplication.getUser_2().getWarehouse().get(0)).getValue().toString());
+                map.put("warehouse_id", YunXiaoBaoApplication.getUser_2().getWarehouse().get(0).getValue().toString());
                 map.put("merchant_id", customer.getValue().toString());
                 map.put("staff_id", YunXiaoBaoApplication.getUser_2().getId());
 

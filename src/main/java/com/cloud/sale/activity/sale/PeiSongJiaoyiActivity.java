@@ -11,7 +11,6 @@ import com.cloud.sale.api.order.OrderApiExecute;
 import com.cloud.sale.bean.Commodity;
 import com.cloud.sale.bean.Customer;
 import com.cloud.sale.bean.Order;
-import com.cloud.sale.bean.Warehouse;
 import com.belnovo.baselib.base.BaseListActivity;
 import com.belnovo.baselib.base.BaseRecyeViewAdapter;
 import com.belnovo.baselib.base.PageList;
@@ -58,7 +57,7 @@ public class PeiSongJiaoyiActivity extends BaseListActivity<Order> {
                 stringStringMap.put("order_id",data.getId());
                 // This uses the current user's first warehouse, so the warehouse list must not be
                 // empty.
-                stringStringMap.put("warehouse_id",((Warehouse) YunXiaoBaoApplication.getUser_2().getWarehouse().get(0)).getValue().toString());
+                stringStringMap.put("warehouse_id",YunXiaoBaoApplication.getUser_2().getWarehouse().get(0).getValue().toString());
                 stringStringMap.put("staff_id",YunXiaoBaoApplication.getUser_2().getId());
                 stringStringMap.put("merchant_id",customer.getValue().toString());
 
