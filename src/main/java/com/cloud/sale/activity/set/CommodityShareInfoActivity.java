@@ -133,19 +133,13 @@ public class CommodityShareInfoActivity extends ChoosePicActivity {
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                formviewShare.setClickable(true);
-                formviewShare.setFocusable(true);
-                formviewSave.setClickable(true);
-                formviewSave.setFocusable(true);
+                setButtonsClickable(true);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                formviewShare.setClickable(true);
-                formviewShare.setFocusable(true);
-                formviewSave.setClickable(true);
-                formviewSave.setFocusable(true);
+                setButtonsClickable(true);
             }
         }, params);
 
@@ -350,10 +344,7 @@ public class CommodityShareInfoActivity extends ChoosePicActivity {
         }
         // Both buttons stay disabled while a save is in flight, so a second tap cannot send a
         // duplicate request.
-        formviewShare.setClickable(false);
-        formviewShare.setFocusable(false);
-        formviewSave.setClickable(false);
-        formviewSave.setFocusable(false);
+        setButtonsClickable(false);
         Map<String, String> map = new HashMap<>();
         map.put("id", commodity.getValue().toString());
         map.put("abstract", editText.getText().toString());
@@ -381,12 +372,17 @@ public class CommodityShareInfoActivity extends ChoosePicActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                formviewShare.setClickable(true);
-                formviewShare.setFocusable(true);
-                formviewSave.setClickable(true);
-                formviewSave.setFocusable(true);
+                setButtonsClickable(true);
             }
         }, map);
+    }
+
+    /** Turns the share and save buttons on or off together. */
+    private void setButtonsClickable(boolean clickable) {
+        formviewShare.setClickable(clickable);
+        formviewShare.setFocusable(clickable);
+        formviewSave.setClickable(clickable);
+        formviewSave.setFocusable(clickable);
     }
 
     @Override

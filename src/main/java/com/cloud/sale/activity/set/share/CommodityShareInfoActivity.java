@@ -190,19 +190,13 @@ public class CommodityShareInfoActivity extends ChoosePicActivity {
                 super.onCompleted();
                 // Buttons come back on when loading ends. This includes the reload that follows a
                 // successful save.
-                formviewShare.setClickable(true);
-                formviewShare.setFocusable(true);
-                formviewSave.setClickable(true);
-                formviewSave.setFocusable(true);
+                setButtonsClickable(true);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                formviewShare.setClickable(true);
-                formviewShare.setFocusable(true);
-                formviewSave.setClickable(true);
-                formviewSave.setFocusable(true);
+                setButtonsClickable(true);
             }
         }, params);
 
@@ -443,10 +437,7 @@ public class CommodityShareInfoActivity extends ChoosePicActivity {
         if (commodityShareInfo == null) {
             return;
         }
-        formviewShare.setClickable(false);
-        formviewShare.setFocusable(false);
-        formviewSave.setClickable(false);
-        formviewSave.setFocusable(false);
+        setButtonsClickable(false);
 
         Map<String, String> params = new HashMap<>();
         params.put("id", commodity.getValue().toString());
@@ -473,12 +464,17 @@ public class CommodityShareInfoActivity extends ChoosePicActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                formviewShare.setClickable(true);
-                formviewShare.setFocusable(true);
-                formviewSave.setClickable(true);
-                formviewSave.setFocusable(true);
+                setButtonsClickable(true);
             }
         }, params);
+    }
+
+    /** Turns the share and save buttons on or off together. */
+    private void setButtonsClickable(boolean clickable) {
+        formviewShare.setClickable(clickable);
+        formviewShare.setFocusable(clickable);
+        formviewSave.setClickable(clickable);
+        formviewSave.setFocusable(clickable);
     }
 
     @Override
