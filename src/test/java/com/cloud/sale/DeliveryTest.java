@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
+import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
+import com.belnovo.customview.picker.WheelView;
 import com.cloud.sale.activity.BillActivity;
 import com.cloud.sale.activity.BillPrintActivity;
 import com.cloud.sale.activity.ChooseOrderActivity;
+import com.cloud.sale.activity.ShaixuanActivity;
 import com.cloud.sale.activity.WarehouseListActivity;
 import com.cloud.sale.activity.order.OrderDetailActivity;
 import com.cloud.sale.activity.order.OrderListActivity;
@@ -104,6 +107,14 @@ public class DeliveryTest {
         MainActivity main = onTab(AppSession.login("13800000005"), 1);
         Taps.tap(main, "订单要货");
         ChooseOrderActivity orders = AppSession.next(main, ChooseOrderActivity.class);
+        Taps.tap(orders, "筛选");
+        ShaixuanActivity filter = AppSession.next(orders, ShaixuanActivity.class);
+        filter.findViewById(R.id.shaixuan_order_status).performClick();
+        AppSession.idle();
+        View statuses = Taps.popup(filter); // the order states, not the order types
+        ((WheelView) statuses.findViewById(R.id.picker_wheelView)).setCurrentItem(1);
+        statuses.findViewById(R.id.picker_enter).performClick();
+        assertEquals("未分配", ((TextView) filter.findViewById(R.id.shaixuan_order_status_tv)).getText().toString());
         Taps.tap(orders, "要货小店");
         Taps.tap(orders, "要货二店");
         orders.findViewById(R.id.goods_warehouse_name).performClick();

@@ -244,7 +244,7 @@ public class ShaixuanActivity extends BaseSubActivity {
             case R.id.shaixuan_order_status:
                 // The picker opens only once the list arrives. On failure nothing is shown and the
                 // current choice is kept.
-                GlobalDataPresenter.getInstance().getOrderTypes(new ActionCallBack<ArrayList<WheelPickerBean>>() {
+                GlobalDataPresenter.getInstance().getOrderStatus(new ActionCallBack<ArrayList<WheelPickerBean>>() {
                     @Override
                     public void success(ArrayList<WheelPickerBean> data) {
                         NormalPickerView pickerView = new NormalPickerView(activity, "选择订单状态", data);
