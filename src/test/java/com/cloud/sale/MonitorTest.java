@@ -83,6 +83,7 @@ public class MonitorTest {
         assertEquals(List.of(new LatLng(30.51, 114.31), new LatLng(30.52, 114.32)),
                 ((TextureMapView) route.findViewById(R.id.base_mapview)).getMap().getPolylines().get(0).getPoints());
         assertTrue(((TextView) route.findViewById(R.id.routeInfo)).getText().toString().startsWith("路程距离"));
+        route.recreate(); // a rotation builds the screen anew from the same inputs
 
         BaiFangMingXiActivity visits = open(staff, salesman, BaiFangMingXiActivity.class);
         assertEquals("1", ((TextView) row(visits, R.id.recyclerViewWithRefresh, "甲店").findViewById(R.id.stay_time)).getText().toString());

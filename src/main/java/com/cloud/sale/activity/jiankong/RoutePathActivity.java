@@ -29,7 +29,8 @@ import java.util.List;
 /**
  * Draws a staff member's recorded track and the planned driving route between two points. Its
  * input arrives through the static fields, which must be set before the activity starts and are
- * cleared in onDestroy.
+ * cleared in onDestroy once it finishes. A screen recreated after a configuration change reads them
+ * again.
  */
 public class RoutePathActivity extends BaseMapActivity {
     @BindView(R.id.routeInfo)
@@ -133,6 +134,9 @@ public class RoutePathActivity extends BaseMapActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (!isFinishing()) {
+            return;
+        }
         trackPoint = null;
         trackPoint1 = null;
         historyTrackResponse = null;
