@@ -21,6 +21,7 @@ import com.cloud.sale.activity.factory.PurchaseFactoryAddAndEditActivity;
 import com.cloud.sale.activity.factory.PurchaseFactoryDetail;
 import com.cloud.sale.activity.factory.FactoryDetailActivity;
 import com.cloud.sale.activity.factory.ImportCommodityListActivity;
+import com.cloud.sale.activity.set.CommodityDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -53,7 +54,7 @@ public class FactoryTest {
         AppSession.idle();
         assertTrue(AppSession.texts(factories.getWindow().getDecorView()).contains("联系人：老王"));
         String factory = Screens.last("Factory").get("id").getAsString();
-        AppSession.seed("Commodity", "name", "华丰方便面", "factory", factory, "cost", "2.5", "price", "3");
+        AppSession.seed("Commodity", "name", "华丰方便面", "factory", factory, "cost", "2.5", "price", "3", "memory_code", "hffbm", "size", "1*24");
 
         Screens.click(factories, "华丰食品厂");
         FactoryDetailActivity detail = AppSession.next(factories, FactoryDetailActivity.class);
@@ -67,6 +68,9 @@ public class FactoryTest {
         Screens.click(Screens.dialog(), "覆盖导入");
         ImportCommodityListActivity importing = AppSession.next(factories, ImportCommodityListActivity.class);
         assertTrue(AppSession.texts(importing.getWindow().getDecorView()).contains("华丰方便面"));
+        Screens.click(importing, "华丰方便面");
+        CommodityDetailActivity goods = AppSession.next(importing, CommodityDetailActivity.class);
+        assertEquals("hffbm", Screens.row(goods.getWindow().getDecorView(), "商品助记码").getFormviewText().getText().toString());
         importing.findViewById(R.id.listWithTitle).findViewById(R.id.choose_all).performClick();
         AppSession.idle();
         JsonObject imported = Screens.last("Commodity/insertFactoryInfo");

@@ -58,7 +58,7 @@ public class CommodityDetailActivity extends BaseFormViewActivity {
         formViewContent.addView(new FormView.FormViewBuilder(activity)
                 .isRequire(true)
                 .title("商品助记码")
-                .value(commodity==null?"":commodity.getSize())
+                .value(commodity==null?"":commodity.getMemory_code())
                 .type(FormViewController.FormViewType.text)
                 .create());
         formViewContent.addView(new FormView.FormViewBuilder(activity)
