@@ -54,10 +54,11 @@ public class CustomerTypeAdapter extends BaseRecyeViewAdapter<Category> {
             holder.getTextView(R.id.typeShowSub).setText("点击收起分类");
             holder.getView(R.id.addSub).setVisibility(View.VISIBLE);
             holder.getView(R.id.category_sub_content).setVisibility(View.VISIBLE);
-            // The sub container is cleared and rebuilt only when the category has subcategories.
+            // The sub container is always cleared here, and rebuilt when the category has
+            // subcategories.
+            LinearLayout ll = (LinearLayout) holder.getView(R.id.category_sub_content);
+            ll.removeAllViews();
             if(!CollectionsUtil.isEmpty(category.getCategories())){
-                LinearLayout ll = (LinearLayout) holder.getView(R.id.category_sub_content);
-                ll.removeAllViews();
                 for(Category sub : category.getCategories()){
                     View subView = LayoutInflater.from(activity).inflate(R.layout.item_customer_type_sub,null);
                     TextView textView = subView.findViewById(R.id.typeName);
