@@ -37,6 +37,7 @@ public class MapTestActivity extends BaseSubActivity {
      * Null until the first fix, so the recenter button does nothing before then.
      */
     private BDLocation currentLoc;
+    private LocationService locationService;
 
     @Override
     protected int initPageLayoutID() {
@@ -50,7 +51,7 @@ public class MapTestActivity extends BaseSubActivity {
         // The location layer must be on, or the data set in the listener is not drawn.
         map.setMyLocationEnabled(true);
         map.getUiSettings().setCompassEnabled(true);
-        LocationService locationService = new LocationService(activity);
+        locationService = new LocationService(activity);
         locationService.registerListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
@@ -92,7 +93,8 @@ public class MapTestActivity extends BaseSubActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The location layer is turned off before the map view is destroyed.
+        // Location stops and the location layer is turned off before the map view is destroyed.
+        locationService.stop();
         map.setMyLocationEnabled(false);
         bmapView.onDestroy();
         bmapView = null;
