@@ -79,7 +79,8 @@ public class BasePhotoPreviewActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle extras = getIntent().getExtras();
+        // 重建时（如旋转屏幕）从保存的状态取回删除后的图片和当前位置
+        Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         photos = extras == null ? null : (ArrayList<PhotoModel>) extras.getSerializable(KEY_PHOTOS);
         if (photos == null || photos.isEmpty()) {
             finish();
@@ -138,6 +139,14 @@ public class BasePhotoPreviewActivity extends Activity {
 
         setContentView(root);
         updateIndex();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_PHOTOS, photos);
+        outState.putInt(KEY_POSITION, current);
+        outState.putBoolean(KEY_DELETE_ABLE, isDeleteAble);
     }
 
     private TextView makeText(String text) {

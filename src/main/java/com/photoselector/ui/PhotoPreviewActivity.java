@@ -27,8 +27,15 @@ public class PhotoPreviewActivity extends BasePhotoPreviewActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        onItemDeleteListener = pendingDeleteListener;
+        // 重建时沿用上一个实例的删除监听
+        onItemDeleteListener = savedInstanceState == null ? pendingDeleteListener
+                : (OnItemDeleteListener) getLastNonConfigurationInstance();
         pendingDeleteListener = null;
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public Object onRetainNonConfigurationInstance() {
+        return onItemDeleteListener;
     }
 }

@@ -17,9 +17,11 @@ import com.cloud.sale.api.ApiManager;
 import com.belnovo.customview.formview.FormView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.photoselector.ui.PhotoPreviewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -84,5 +86,12 @@ public class PictureUploadTest {
         edit.findViewById(R.id.formview_save).performClick();
         AppSession.idle();
         assertEquals(imgs, PaymentTest.last(AppSession.backend.records("Cost")).get("imgs").toString());
+
+        GridView saved = edit.findViewById(R.id.gridview);
+        saved.performItemClick(saved.getAdapter().getView(0, null, saved), 0, 0);
+        PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class,
+                shadowOf(edit).getNextStartedActivity()).setup().recreate().get(); // turned while previewing
+        WebPageTest.click(preview.getWindow().getDecorView(), "删除");
+        assertEquals(1, saved.getAdapter().getCount()); // the picture leaves the form
     }
 }
