@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
-import com.belnovo.customview.picker.WheelView;
 import com.cloud.sale.activity.BillActivity;
 import com.cloud.sale.activity.BillPrintActivity;
 import com.cloud.sale.activity.ChooseOrderActivity;
@@ -109,11 +108,7 @@ public class DeliveryTest {
         ChooseOrderActivity orders = AppSession.next(main, ChooseOrderActivity.class);
         Taps.tap(orders, "筛选");
         ShaixuanActivity filter = AppSession.next(orders, ShaixuanActivity.class);
-        filter.findViewById(R.id.shaixuan_order_status).performClick();
-        AppSession.idle();
-        View statuses = Taps.popup(filter); // the order states, not the order types
-        ((WheelView) statuses.findViewById(R.id.picker_wheelView)).setCurrentItem(1);
-        statuses.findViewById(R.id.picker_enter).performClick();
+        StockTest.pickOnWheel(filter, R.id.shaixuan_order_status, 1); // the order states, not the order types
         assertEquals("未分配", ((TextView) filter.findViewById(R.id.shaixuan_order_status_tv)).getText().toString());
         Taps.tap(orders, "要货小店");
         Taps.tap(orders, "要货二店");

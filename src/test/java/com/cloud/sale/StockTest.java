@@ -55,18 +55,24 @@ public class StockTest {
         AppSession.idle();
     }
 
+    /** The menu entry, then 总仓, then the commodity found by its name and tapped; the commodity screen. */
+    static ChooseCommodityActivity chooseInStore(MainActivity main, String menu, String name) {
+        Taps.tap(main, menu);
+        WarehouseListActivity warehouses = AppSession.next(main, WarehouseListActivity.class);
+        Taps.tap(warehouses, "总仓");
+        ChooseCommodityActivity choose = AppSession.next(warehouses, ChooseCommodityActivity.class);
+        search(choose, name);
+        Taps.tap(choose, name);
+        return choose;
+    }
+
     @Test
     public void bossPutsGoodsIntoAChosenWarehouse() {
         String id = commodity("入库可乐");
         MainActivity main = AppSession.login("13800000001");
         ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(0).select();
         AppSession.idle();
-        Taps.tap(main, "商品入库");
-        WarehouseListActivity warehouses = AppSession.next(main, WarehouseListActivity.class);
-        Taps.tap(warehouses, "总仓");
-        ChooseCommodityActivity choose = AppSession.next(warehouses, ChooseCommodityActivity.class);
-        search(choose, "入库可乐");
-        Taps.tap(choose, "入库可乐");
+        ChooseCommodityActivity choose = chooseInStore(main, "商品入库", "入库可乐");
         View window = Taps.popup(choose);
         ((EditText) window.findViewById(R.id.big_unit_count)).setText("5");
         window.findViewById(R.id.commodity_time).performClick();
@@ -89,8 +95,8 @@ public class StockTest {
         return main;
     }
 
-    /** Opens the warehouse picker of the row and takes the warehouse at that place on the wheel. */
-    static void pickWarehouse(Activity screen, int row, int item) {
+    /** Opens the picker of the row and takes the entry at that place on the wheel. */
+    static void pickOnWheel(Activity screen, int row, int item) {
         screen.findViewById(row).performClick();
         AppSession.idle();
         View picker = Taps.popup(screen);
@@ -120,7 +126,7 @@ public class StockTest {
         MainActivity main = manage("13800000005", 1);
         Taps.tap(main, menu);
         ChooseCommodityActivity choose = AppSession.next(main, ChooseCommodityActivity.class);
-        pickWarehouse(choose, R.id.goods_warehouse_ll, 0);
+        pickOnWheel(choose, R.id.goods_warehouse_ll, 0);
         return submit(choose, name, boxes);
     }
 
@@ -181,8 +187,8 @@ public class StockTest {
         MainActivity main = manage("13800000001", 0);
         Taps.tap(main, "库存调拨");
         ChooseCommodityActivity choose = AppSession.next(main, ChooseCommodityActivity.class);
-        pickWarehouse(choose, R.id.goods_warehouse_ll, 0);
-        pickWarehouse(choose, R.id.enter_warehouse_ll, 1);
+        pickOnWheel(choose, R.id.goods_warehouse_ll, 0);
+        pickOnWheel(choose, R.id.enter_warehouse_ll, 1);
         BillActivity bill = submit(choose, "调拨可乐", "2");
         assertTrue(AppSession.texts(bill.getWindow().getDecorView()).containsAll(List.of("总仓", "车销一号车")));
         JsonObject move = Taps.record("WarehouseLog/allot", id);
@@ -208,12 +214,7 @@ public class StockTest {
         JsonObject entered = Taps.record("FactoryOrder/addIntoLog", order);
         assertEquals(entered.toString(), store, entered.get("into_id").getAsString());
 
-        Taps.tap(main, "库存盘点");
-        warehouses = AppSession.next(main, WarehouseListActivity.class);
-        Taps.tap(warehouses, "总仓");
-        ChooseCommodityActivity choose = AppSession.next(warehouses, ChooseCommodityActivity.class);
-        search(choose, "盘点可乐");
-        Taps.tap(choose, "盘点可乐");
+        ChooseCommodityActivity choose = chooseInStore(main, "库存盘点", "盘点可乐");
         View window = Taps.popup(choose);
         ((EditText) window.findViewById(R.id.big_unit_count_normal)).setText("7");
         window.findViewById(R.id.commodity_save).performClick();
@@ -244,12 +245,7 @@ public class StockTest {
         PrintTest.pickPrinter(main);
         ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(0).select();
         AppSession.idle();
-        Taps.tap(main, "库存盘点");
-        WarehouseListActivity warehouses = AppSession.next(main, WarehouseListActivity.class);
-        Taps.tap(warehouses, "总仓");
-        ChooseCommodityActivity choose = AppSession.next(warehouses, ChooseCommodityActivity.class);
-        search(choose, "坏货可乐");
-        Taps.tap(choose, "坏货可乐");
+        ChooseCommodityActivity choose = chooseInStore(main, "库存盘点", "坏货可乐");
         View window = Taps.popup(choose);
         window.findViewById(R.id.switch_normal).performClick(); // only the broken goods are counted
         window.findViewById(R.id.switch_break).performClick();
